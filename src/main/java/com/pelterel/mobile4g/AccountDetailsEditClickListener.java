@@ -1,0 +1,20 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards edit taps to the owning activity.
+ */
+class AccountDetailsEditClickListener implements View.OnClickListener {
+
+    final AccountDetailsActivity activity;
+
+    AccountDetailsEditClickListener(AccountDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onEditClick(v);
+    }
+}

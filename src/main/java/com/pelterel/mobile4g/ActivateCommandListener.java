@@ -1,0 +1,24 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Sends the activate command for the owner's type code when confirmed.
+ */
+class ActivateCommandListener implements DialogInterface.OnClickListener {
+
+    final ConfirmSuspendUserListener dialogOwner;
+
+    ActivateCommandListener(ConfirmSuspendUserListener confirmSuspendUserListener) {
+        this.dialogOwner = confirmSuspendUserListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppContext.commandClient.command = "CMD0000000086";
+        AppContext.commandClient.commandValue = dialogOwner.owner.typeCode;
+
+        // The send result is unboxed and discarded, so failure gives no feedback here.
+        AppContext.commandClient.sendCommandPublic(dialogOwner.owner.deActivatedButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Routes the primary button on the add-order-by-category screen to onPrimaryClick.
+ */
+class AddOrderByCateClickListener implements View.OnClickListener {
+    final AddOrderByCateActivity activity;
+
+    AddOrderByCateClickListener(final AddOrderByCateActivity activityInstance) {
+        this.activity = activityInstance;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the activity, which owns the screen state.
+        this.activity.onPrimaryClick(v);
+    }
+}

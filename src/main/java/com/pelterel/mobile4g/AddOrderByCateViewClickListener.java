@@ -1,0 +1,16 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class AddOrderByCateViewClickListener implements View.OnClickListener {
+    final AddOrderByCateActivity activity;
+
+    AddOrderByCateViewClickListener(AddOrderByCateActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AddOrderByCateActivity.onViewClick(this.activity, v);
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelterel.mobile4g;
+
+import android.app.Activity;
+
+/**
+ * Static shared state for the app: command client, cached result tables and selection state.
+ */
+public class AppContext {
+
+    public static AppState commandClient;
+
+    public static ServerResponseHandler sessionStore;
+    public static VersionChecker connectionHelper;
+
+    public static int retryCount = 0;
+    public static int timeoutSeconds;
+    public static int versionCode = 0;
+
+    /**
+     * Tables start empty; each count tracks the rows filled and must not exceed the array length.
+     */
+    public static String[][] orderRows = new String[0][29];
+    public static int orderRowCount = 0;
+    public static String[][] accountRows = new String[0][1];
+    public static int accountRowCount = 0;
+    public static String[][] detailRows = new String[0][4];
+    public static int detailRowCount = 0;
+    public static String[][] categoryRows = new String[0][6];
+
+    public static String[][] menuRows = new String[0][5];
+    public static int menuRowCount = 0;
+
+    public static String[][] reportRows = new String[0][12];
+    public static String appTitle = "4G Mobile";
+    public static String appName = "4G Mobile";
+
+    public static String[][] searchRows = new String[0][6];
+    public static String[][] paymentRows = new String[0][8];
+
+    public static String[][] bankRows = new String[0][8];
+
+    //Statuses
+
+    public static int statusWait = 1;
+    public static int statusUnderProcess = 2;
+    public static int statusDone = 3;
+    public static int statusAccepted = 4;
+    public static int statusCancelled = 5;
+    public static int statusPartial = 6;
+
+    public static int tabAll = 0;
+    public static int tabPending = 1;
+    public static int tabActive = 2;
+    public static int tabDone = 3;
+    public static int tabRefused = 4;
+    public static int tabCancelled = 5;
+    public static int tabOther = 6;
+    public static int tabUnknown = 7;
+
+    public static String selectedOrderId = "0";
+    public static String selectedOrderType = "0";
+    public static String selectedOrderStatus = "0";
+
+    public static int historyCount = 0;
+
+    public static String encryptedTextPrimary = "SoqxVEnkzKVXph4UV/VeeEIpnZukKxlcjPuc6dOipQQWu6ZpoTuTrh+2FnRbzspn";
+    public static String encryptedShortTextPrimary = "MMDkROhQua9oeJVeN4tgeA==";
+    public static String encryptedMediumTextPrimary = "SoqxVEnkzKVXph4UV/VeeOevPEQvPRnbZFdqWQDTXyw=";
+    public static String encryptedLongTextPrimary = "9C7BN4E6EgAekKVzNXAItgogbBaxG3ehexUN/McJc7l4LTDWnCy/XnnXxOxiTyIYI85hEeo3yScO90e6umApHM7CP9Q/2ygEm9ODrPFoprs=";
+    public static String encryptedTextSecondary = "SoqxVEnkzKVXph4UV/VeeEIpnZukKxlcjPuc6dOipQTVoeGYBvyDb2f6Ptq1PoB/";
+    public static String encryptedShortTextSecondary = "vJ3Slu4h48FnWt1ztagtTA==";
+    public static String encryptedMediumTextSecondary = "SoqxVEnkzKVXph4UV/VeeOevPEQvPRnbZFdqWQDTXyw=";
+    public static String encryptedLongTextSecondary = "9C7BN4E6EgAekKVzNXAItgogbBaxG3ehexUN/McJc7l4LTDWnCy/XnnXxOxiTyIYI85hEeo3yScO90e6umApHM7CP9Q/2ygEm9ODrPFoprs=";
+
+
+    public static String getPackageNameOf(Activity activity) {
+        return activity.getPackageName();
+    }
+
+    /**
+     * Returns field 10 of the dash-split column 2 of the last matching row, or "0" when none
+     * match.
+     */
+    public static String lookupRowField(String orderCode) {
+        String specialOrderId = "0";
+        for (int br = 0; br < AppContext.orderRowCount; br++) {
+            if (orderCode.equalsIgnoreCase(AppContext.orderRows[br][0])) {
+                String curr = AppContext.orderRows[br][2].toString();
+                String[] sArray = curr.split("\\-");
+                // Throws if column 2 has fewer than eleven dash-separated parts.
+                curr = sArray[10].toString();
+                specialOrderId = curr;
+            }
+        }
+        return specialOrderId;
+    }
+
+    /**
+     * Returns "1" when no row matches; for status "3" takes dash field 9, otherwise column 4.
+     */
+    public static String lookupRowValue(String orderCode, String orderStatus) {
+        String selectedOrderStatus = "1";
+        for (int br = 0; br < AppContext.orderRowCount; br++) {
+            if (orderCode.equalsIgnoreCase(AppContext.orderRows[br][0])) {
+                if (orderStatus.equals("3")) {
+                    String curr = AppContext.orderRows[br][2].toString();
+                    String[] sArray = curr.split("\\-");
+                    curr = sArray[9].toString();
+                    selectedOrderStatus = curr;
+                } else {
+                    selectedOrderStatus = AppContext.orderRows[br][4];
+                }
+            }
+        }
+        return selectedOrderStatus;
+    }
+
+    // Falls back to the encoded constant when decryption fails
+    public static String decryptWithPackageName(Activity activity) {
+        // Returned unchanged when decryption throws, since the exception is swallowed.
+        String result = "ZfDYKTz+twc1rzGZQqQSUN6QZ8H+DBSudE0TF5jPCPs=";
+        try {
+            AesCipher aesCipher = new AesCipher();
+            // The package name is used as the key, so a renamed package changes the result.
+            String encryptedId = aesCipher.decrypt(result, AppContext.getPackageNameOf(activity));
+            result = encryptedId;
+        } catch (Exception ex) {
+        }
+        return (result);
+    }
+
+}

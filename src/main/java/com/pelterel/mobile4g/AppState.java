@@ -1,0 +1,173 @@
+package com.pelterel.mobile4g;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Process-wide session and request state kept in static fields; the last* and pending* values
+ * start as "0".
+ */
+public class AppState {
+    public static String userName;
+    public static String password;
+    public static String deviceId;
+    public static String imei;
+    public static String simNumber;
+    public static String command;
+    public static String commandValue;
+    public static String sessionId;
+    public static String language;
+    public static String channel;
+
+    public static String lastAmount="0";
+    public static String lastCount="0";
+    public static String lastStatus="0";
+    public static String lastCode="0";
+    public static String lastCustomerId="0";
+    public static String lastOrderId="0";
+    public static String lastDealerId="0";
+    public static String lastBalance="0";
+    public static String sessionKey;
+    public static String tokenValue;
+    public static String serverTime;
+    public static String pendingCount="0";
+    public static String pendingTotal="0";
+
+
+    static {
+        new Handler();
+        new c.a.a.a.b_2();
+        new NoOpCallback();
+    }
+
+
+    public AppState(Context context) {
+    }
+
+
+    /**
+     * Builds a request from the static credentials plus the given command and value; view is
+     * unused.
+     */
+    private static Boolean sendCommand(View view, String lastOp, String previousOp) {
+        Boolean commandHandled = null;
+        // Always true, so the result starts false before the store's answer replaces it.
+        if (0 == 0) {
+            commandHandled = Boolean.valueOf(false);
+        }
+        ServerRequest serverRequest = new ServerRequest();
+        serverRequest.userName = userName;
+        serverRequest.password = password;
+        serverRequest.deviceId = deviceId;
+        serverRequest.imei = imei;
+        serverRequest.simNumber = simNumber;
+        serverRequest.command = lastOp;
+        serverRequest.commandValue = previousOp;
+        // The store's Boolean is unboxed on the next line, so a null return throws.
+        commandHandled = AppContext.sessionStore.sendRequest(serverRequest);
+        if (commandHandled.booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+        return commandHandled;
+    }
+
+/**
+ * Like sendCommand but also passes three extra arguments to sendRequestWithArgs.
+ */
+private static Boolean dispatchCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
+        Boolean commandHandled = null;
+        if (0 == 0) {
+            commandHandled = Boolean.valueOf(false);
+        }
+        ServerRequest serverRequest = new ServerRequest();
+        serverRequest.userName = userName;
+        serverRequest.password = password;
+        serverRequest.deviceId = deviceId;
+        serverRequest.imei = imei;
+        serverRequest.simNumber = simNumber;
+        serverRequest.command = lastOp;
+        serverRequest.commandValue = previousOp;
+        commandHandled = AppContext.sessionStore.sendRequestWithArgs(serverRequest, firstArg, secondArg, thirdArg);
+        if (commandHandled.booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+        return commandHandled;
+    }
+
+
+    /**
+     * Same body as sendCommand; kept as a separate entry point.
+     */
+    private static Boolean sendSimpleCommand(View view, String lastOp, String previousOp) {
+        Boolean commandHandled = null;
+        if (0 == 0) {
+            commandHandled = Boolean.valueOf(false);
+        }
+        ServerRequest serverRequest = new ServerRequest();
+        serverRequest.userName = userName;
+        serverRequest.password = password;
+        serverRequest.deviceId = deviceId;
+        serverRequest.imei = imei;
+        serverRequest.simNumber = simNumber;
+        serverRequest.command = lastOp;
+        serverRequest.commandValue = previousOp;
+        commandHandled = AppContext.sessionStore.sendRequest(serverRequest);
+        if (commandHandled.booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+        return commandHandled;
+    }
+
+    /**
+     * Public entry for requests with three extra arguments; returns a new Boolean matching the
+     * dispatch result.
+     */
+    public static Boolean sendCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
+        Boolean commandHandled = Boolean.valueOf(false);
+        Boolean dispatched = null;
+        dispatched = dispatchCommandWithArgs(view, lastOp, previousOp, firstArg, secondArg, thirdArg);
+        if(dispatched.booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+
+        return commandHandled;
+    }
+
+
+
+    /**
+     * Public entry for sendCommand, normalising the result to true or false.
+     */
+    public static Boolean sendCommandPublic(View view, String lastOp, String previousOp) {
+        Boolean commandHandled = Boolean.valueOf(false);
+        if (sendCommand(view, lastOp, previousOp).booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+        return commandHandled;
+    }
+
+    /**
+     * Public entry for sendSimpleCommand, normalising the result to true or false.
+     */
+    public static Boolean sendSimpleCommandPublic(View view, String lastOp, String previousOp) {
+        Boolean commandHandled = Boolean.valueOf(false);
+        if (sendSimpleCommand(view, lastOp, previousOp).booleanValue()) {
+            commandHandled = Boolean.valueOf(true);
+        } else {
+            commandHandled = Boolean.valueOf(false);
+        }
+        return commandHandled;
+    }
+
+}

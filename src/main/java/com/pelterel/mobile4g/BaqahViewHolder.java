@@ -1,0 +1,34 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaqahViewHolder extends RecyclerView.ViewHolder {
+    final BaqahAdapter adapter;
+    public String itemAmount = "0";
+    public String itemCategory = "0";
+    public String itemExtraOne = "0";
+    public String itemExtraTwo = "0";
+    public String itemOptionOne = "0";
+    public String itemOptionTwo = "0";
+    public String itemRate = "0";
+    public String itemType = "0";
+    public ImageButton moreButton;
+    public TextView baqahIdView;
+    public TextView baqahNameView;
+    public TextView baqahPriceView;
+
+    public BaqahViewHolder(BaqahAdapter baqahAdapter, View itemView) {
+        super(itemView);
+        this.adapter = baqahAdapter;
+        this.baqahIdView = (TextView) itemView.findViewById(R.id.textViewBaqahId);
+        this.baqahNameView = (TextView) itemView.findViewById(R.id.textViewBaqahName);
+        this.baqahPriceView = (TextView) itemView.findViewById(R.id.textViewBaqahPrice);
+        this.moreButton = (ImageButton) itemView.findViewById(R.id.imageButtonMore);
+        itemView.setOnClickListener(new BaqahItemClickListener(this, this.adapter));
+        this.moreButton.setOnClickListener(new BaqahMoreClickListener(this, this.adapter));
+    }
+}

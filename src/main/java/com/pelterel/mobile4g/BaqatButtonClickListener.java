@@ -1,0 +1,18 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards button clicks to BaqatActivity.submitAction.
+ */
+class BaqatButtonClickListener implements View.OnClickListener {
+    final BaqatActivity activity;
+
+    BaqatButtonClickListener(BaqatActivity activityArg) {
+        activity = activityArg;
+    }
+
+    public void onClick(View v) {
+        activity.submitAction(v);
+    }
+}

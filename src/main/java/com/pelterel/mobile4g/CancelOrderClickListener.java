@@ -1,0 +1,17 @@
+package com.pelterel.mobile4g;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class CancelOrderClickListener implements View.OnClickListener {
+    final OrderDetailsActivity activity;
+
+    CancelOrderClickListener(OrderDetailsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new AlertDialog.Builder(OrderDetailsActivity.activity).setTitle("تأكيد اعادة الطلب").setMessage("هل انت متاكد انك تريد اعادة تنفيذ هذا الطلب ؟").setPositiveButton(android.R.string.yes, new OrderDetailsRestoreDialogListener(this)).setNegativeButton(android.R.string.no, new OrderRestoreNoOpDialogListenerB(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Sends a fixed check command; the failure result of the send is ignored here.
+ */
+class CheckDeviceIdClickListener implements View.OnClickListener {
+    CheckDeviceIdClickListener(MainActivity unused) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppSession.command = "CMD0000000000";
+        AppSession.commandValue = "Check DeviceID and UserId and Password ";
+        AppSession.sendCommandPublic(view, AppSession.command, AppSession.commandValue);
+    }
+}

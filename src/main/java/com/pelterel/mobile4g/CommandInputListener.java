@@ -1,0 +1,41 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+final class CommandInputListener implements DialogInterface.OnClickListener {
+    final EditText inputField;
+
+    CommandInputListener(EditText inputField) {
+        this.inputField = inputField;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String inputValue;
+        // Empty input is sent as "---", so a command value is always sent.
+        if (!TextUtils.isEmpty(inputField.getText())) {
+            inputValue = inputField.getText().toString();
+        } else {
+            inputValue = "---";
+        }
+
+        AppState appState = AppContext.commandClient;
+        // The command and value are shared static fields, so this overwrites any pending values
+        // before sending.
+        AppState.command = "CMD0000000090";
+        AppState appState2 = AppContext.commandClient;
+        AppState.commandValue = inputValue;
+
+        AppState appState3 = AppContext.commandClient;
+        Button targetButton = LoginActivity.loginButton;
+        AppState appState4 = AppContext.commandClient;
+        String command = AppState.command;
+        AppState appState5 = AppContext.commandClient;
+        // The login activity's static button is passed, so that activity's button must already
+        // exist.
+        AppState.sendCommandPublic(targetButton, command, AppState.commandValue);
+    }
+}

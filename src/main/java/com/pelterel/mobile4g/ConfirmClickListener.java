@@ -1,0 +1,22 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Dialog button that hands the captured view to confirmAndQuery.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final AddOrderByCateActivity activity;
+    final View view;
+
+    ConfirmClickListener(AddOrderByCateActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        activity.confirmAndQuery(view);
+    }
+}

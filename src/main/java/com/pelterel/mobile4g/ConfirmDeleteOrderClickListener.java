@@ -1,0 +1,22 @@
+package com.pelterel.mobile4g;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Asks for confirmation before deleting an order; the positive button runs
+ * SendCommandDialogListener and the negative button only dismisses.
+ */
+class ConfirmDeleteOrderClickListener implements View.OnClickListener {
+    final OrderViewHolder2 screen;
+
+    ConfirmDeleteOrderClickListener(OrderViewHolder2 adaptera) {
+        this.screen = adaptera;
+    }
+
+    public void onClick(View v) {
+        // The button labels are passed as raw resource ids, not strings, so they come from the
+        // platform's own button text.
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(17039379, new SendCommandDialogListener(this)).setNegativeButton(17039369, new EmptyDialogListenerThree(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelterel.mobile4g;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Confirms cancelling the order shown on the details screen before OrderDetailsConfirmListener
+ * acts on it.
+ */
+class DeleteOrderDetailsClickListener implements View.OnClickListener {
+    final OrderDetailsActivity activity;
+
+    DeleteOrderDetailsClickListener(OrderDetailsActivity activityArg) {
+        this.activity = activityArg;
+    }
+
+    public void onClick(View v) {
+        // Built on the static OrderDetailsActivity.instance, not the held activity, so that static
+        // must be set while this screen is shown.
+        new AlertDialog.Builder(OrderDetailsActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(17039379, new OrderDetailsConfirmListener(this)).setNegativeButton(17039369, new EmptyDialogListenerFive(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+}

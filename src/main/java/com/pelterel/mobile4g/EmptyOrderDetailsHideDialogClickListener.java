@@ -1,0 +1,14 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler on the details hide dialog; it only closes the dialog.
+ */
+class EmptyOrderDetailsHideDialogClickListener implements DialogInterface.OnClickListener {
+    EmptyOrderDetailsHideDialogClickListener(OrderDetailsHideClickListener custArg) {
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler for hiding an order; it only closes the dialog.
+ */
+class EmptyOrderHideDialogClickListener implements DialogInterface.OnClickListener {
+    EmptyOrderHideDialogClickListener(OrderHideClickListener adapterA) {
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

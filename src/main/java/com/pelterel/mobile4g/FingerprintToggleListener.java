@@ -1,0 +1,52 @@
+package com.pelterel.mobile4g;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+/**
+ * Saves or clears the remembered login when the fingerprint switch changes.
+ */
+class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final FingerActivatedActivity activity;
+
+    FingerprintToggleListener(FingerActivatedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if(isChecked)	{
+            try {
+                SharedPreferences vremember = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+                SharedPreferences.Editor edit = vremember.edit();
+                // Each put is committed at once, so if a later step throws, the earlier values
+                // stay saved.
+                edit.putString(activity.getString(R.string.vremember00), "1");
+                edit.commit();
+                edit.putString(activity.getString(R.string.vrememberuserid11), AppConfig.commandClient.imei);
+                edit.commit();
+                // Reads the package key through LoginActivity's static instance, so that activity
+                // must exist.
+                String pkgPass = AppConfig.readDecryptedPackageKey(LoginActivity.activeInstance);
+                AesCipher c = new AesCipher();
+                // Stores simNumber encrypted with the package key as the token. Any failure is
+                // silently swallowed, which can leave the flag at "1" with no token saved.
+                String pwdFin = c.encrypt(AppConfig.commandClient.simNumber, pkgPass);
+                edit.putString(activity.getString(R.string.vrememberusertoken11), pwdFin);
+                edit.commit();
+            } catch(Exception ex){}
+        } else {
+            SharedPreferences vremember = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+            SharedPreferences.Editor edit = vremember.edit();
+            // Turning the switch off resets the flag to "0" and blanks both the id and the token.
+            edit.putString(activity.getString(R.string.vremember00), "0");
+            edit.commit();
+            edit.putString(activity.getString(R.string.vrememberuserid11), "");
+            edit.commit();
+            edit.putString(activity.getString(R.string.vrememberusertoken11), "");
+            edit.commit();
+        }
+    }
+}

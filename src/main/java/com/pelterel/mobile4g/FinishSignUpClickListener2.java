@@ -1,0 +1,16 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the sign-up screen.
+ */
+final class FinishSignUpClickListener2 implements DialogInterface.OnClickListener {
+    FinishSignUpClickListener2() {
+    }
+
+    public void onClick(DialogInterface arg0, int arg1) {
+        // Relies on SignUpActivity.instance still being set when the dialog is answered.
+        SignUpActivity.instance.finish();
+    }
+}

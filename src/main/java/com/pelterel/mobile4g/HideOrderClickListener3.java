@@ -1,0 +1,22 @@
+package com.pelterel.mobile4g;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Confirms hiding an order row from the main list; the row is identified by the clicked view's id.
+ */
+final class HideOrderClickListener3 implements View.OnClickListener {
+    HideOrderClickListener3() {
+    }
+
+    public void onClick(View arg0) {
+        // The view id doubles as the row index into MainActivity.orderRows, so ids must match row
+        // positions or this indexes the wrong order.
+        int rowIndex = arg0.getId();
+        new ActivityHelper();
+        // Column 0 of the row is the order key passed on to the confirm handler.
+        String proES = MainActivity.orderRows[rowIndex][0].toString();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(17039379, new SendCommandFabDialogListener(this, proES)).setNegativeButton(17039369, new EmptyDialogListenerFour(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to a LoginActivity accessor, so the handling logic stays in the activity.
+ */
+class LoginClickListener3 implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginClickListener3(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginActivity.access$1000(this.activity, view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to NewOrderActivity.handleButtonClick.
+ */
+class NewOrderButtonClickListener implements View.OnClickListener {
+    final NewOrderActivity activity;
+
+    NewOrderButtonClickListener(NewOrderActivity activityArg) {
+        activity = activityArg;
+    }
+
+    public void onClick(View v) {
+        activity.handleButtonClick(v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the activity's onNewOrderClick.
+ */
+class NewOrderClickListener implements View.OnClickListener {
+    final NewOrderActivity activity;
+
+    NewOrderClickListener(NewOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onNewOrderClick(view);
+    }
+}

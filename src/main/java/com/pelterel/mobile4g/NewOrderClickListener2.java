@@ -1,0 +1,16 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class NewOrderClickListener2 implements View.OnClickListener {
+    final NewOrderActivity activity;
+
+    NewOrderClickListener2(NewOrderActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onFirstButtonClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Copies the code part of a tapped list entry into the code field.
+ */
+class NewOrderItemClickListener implements AdapterView.OnItemClickListener {
+    final NewOrderActivity activity;
+
+    NewOrderItemClickListener(NewOrderActivity activityArg) {
+        activity = activityArg;
+    }
+
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        System.out.println(arg0.getItemAtPosition(arg2));
+        // Entries look like "code:description", and the text before the first colon is kept; text
+        // without a colon is used whole.
+        String selected = ((TextView) arg1).getText().toString().split("\\:")[0].toString();
+        activity.codeInput.setText(selected);
+    }
+}

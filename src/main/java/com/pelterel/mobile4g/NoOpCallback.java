@@ -1,0 +1,4 @@
+package com.pelterel.mobile4g;
+
+final class NoOpCallback implements c.b.a.a_2 {
+}

@@ -1,0 +1,14 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler with no effect beyond closing.
+ */
+final class NoopDialogClickListenerA implements DialogInterface.OnClickListener {
+    NoopDialogClickListenerA() {
+    }
+
+    public void onClick(DialogInterface arg0, int arg1) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelterel.mobile4g;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for notification rows, each a LabelValue shown as a title and a description.
+ */
+public class NotificationArrayAdapter extends ArrayAdapter {
+    private final Context context;
+    private final ArrayList items;
+
+    public NotificationArrayAdapter(Context context2, ArrayList itemsArrayListOfString) {
+        super(context2, R.layout.row_notification, itemsArrayListOfString);
+        this.context = context2;
+        this.items = itemsArrayListOfString;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call. convertView is never reused.
+        View rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_notification, parent, false);
+        TextView lblTitle = (TextView) rowView.findViewById(R.id.label);
+        TextView lblStatus = (TextView) rowView.findViewById(R.id.value);
+        // Every element must be a LabelValue or the cast throws.
+        lblTitle.setText(((LabelValue) this.items.get(position)).getTitle());
+        lblStatus.setText(((LabelValue) this.items.get(position)).getDescription());
+        return rowView;
+    }
+}

@@ -1,0 +1,163 @@
+package com.pelterel.mobile4g;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+
+public class NotificationsActivity extends Activity {
+    public static Activity currentActivity;
+    private static ListView listView;
+
+    /**
+     * Each item is labelled "column 4 : column 2", with column 3 as the value. Only the first
+     * menuRowCount rows are read.
+     */
+    public static ArrayList buildNotificationItems() {
+        ArrayList notificationItems = new ArrayList();
+        for (int rec = 0; rec < AppContext.menuRowCount; rec++) {
+            notificationItems.add(new LabelValue(AppContext.menuRows[rec][4] + " : " + AppContext.menuRows[rec][2], AppContext.menuRows[rec][3]));
+        }
+        return notificationItems;
+    }
+
+    /**
+     * Posts a system notification that opens ShowNotificationActivity with the title, details and
+     * date. Needs currentActivity to be set, which happens in onCreate.
+     */
+    public static void showNotification(String Title, String Details, String Date, int NotificationID) {
+        Activity activity = currentActivity;
+        Intent Detailsintent = new Intent(activity, ShowNotificationActivity.class);
+        Detailsintent.putExtra("V_TITLE", Title);
+        Detailsintent.putExtra("V_DETAILS", Details);
+        Detailsintent.putExtra("V_DATE", Date);
+        Detailsintent.setFlags(67108864);
+        Detailsintent.putExtra("V_UPDATE", "NO");
+        Activity activity2 = currentActivity;
+        // The notification id is the request code, so notifications with different ids keep
+        // separate PendingIntents.
+        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, 268435456);
+        Activity activity3 = currentActivity;
+        NotificationManager mNotificationManager = (NotificationManager) activity3.getSystemService("notification");
+        // Notification channels exist from API 26. Creating channel "101" again with the same id
+        // has no further effect.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, 3);
+            androidChannel.setDescription("Desc");
+            mNotificationManager.createNotificationChannel(androidChannel);
+        }
+        Activity activity4 = currentActivity;
+        androidx.core.app.n mBuilder = new androidx.core.app.n(activity4.getApplicationContext(), "101");
+        mBuilder.a(R.mipmap.applogo);
+        mBuilder.c(Title);
+        mBuilder.b(AppContext.appName);
+        mBuilder.a(Details);
+        mBuilder.a(true);
+        mBuilder.a(pIntent);
+        Notification notification = mBuilder.a();
+        mNotificationManager.notify(NotificationID, notification);
+    }
+
+    /**
+     * Rebuilds menuRows from the server lines, which need at least 6 comma-separated fields, then
+     * binds the list.
+     */
+    public static void loadNotifications(String[] digit) {
+        AppContext.menuRows = (String[][]) Array.newInstance(String.class, new int[]{0, 5});
+        AppContext.menuRowCount = 0;
+        ActivityHelper activityHelper = new ActivityHelper();
+        for (int rec = 0; rec < digit.length; rec++) {
+            AppContext.menuRows = growTable(AppContext.menuRows, 1);
+            // The count is raised before the row is filled. If parsing fails, the count already
+            // includes the partly filled row.
+            AppContext.menuRowCount++;
+            String[] dataAfter = digit[rec].toString().split("\\,");
+            AppContext.menuRows[rec][0] = dataAfter[0].toString();
+            AppContext.menuRows[rec][1] = dataAfter[1].toString();
+            AppContext.menuRows[rec][2] = dataAfter[2].toString();
+            AppContext.menuRows[rec][3] = dataAfter[3].toString();
+            AppContext.menuRows[rec][4] = dataAfter[4].toString();
+            AppContext.menuRows[rec][5] = dataAfter[5].toString();
+            // Rows not yet marked as read also get a system notification
+            if (Integer.parseInt(dataAfter[5].toString()) < 1) {
+                // The notification id is the base id plus the row index. For example, base 1000
+                // and row 3 give 1003, so rows in one load do not overwrite each other.
+                showNotification(dataAfter[2].toString(), dataAfter[3].toString(), dataAfter[4].toString(), Integer.parseInt(activityHelper.getBaseId().toString()) + rec);
+            }
+        }
+        bindAdapter();
+    }
+
+    /**
+     * Returns a copy that is one row longer, with 6 columns. The count argument is ignored.
+     */
+    public static String[][] growTable(String[][] Grow, int NumberOfRecordsToAdd) {
+        String[][] NewArray = (String[][]) Array.newInstance(String.class, new int[]{Grow.length + 1, 6});
+        for (int i = 0; i < Grow.length; i++) {
+            NewArray[i][0] = Grow[i][0];
+            NewArray[i][1] = Grow[i][1];
+            NewArray[i][2] = Grow[i][2];
+            NewArray[i][3] = Grow[i][3];
+            NewArray[i][4] = Grow[i][4];
+            NewArray[i][5] = Grow[i][5];
+        }
+        return NewArray;
+    }
+
+    /**
+     * The reply is handled elsewhere. listView is passed as the view and must already be set by
+     * onCreate.
+     */
+    public static void requestNotifications() {
+        AppState appState = AppContext.commandClient;
+        AppState.command = "CMD0000000019";
+        AppState appState2 = AppContext.commandClient;
+        AppState.commandValue = "get notifications";
+        ListView listView2 = listView;
+        AppState appState3 = AppContext.commandClient;
+        String str = AppState.command;
+        AppState appState4 = AppContext.commandClient;
+        AppState.sendCommandPublic(listView2, str, AppState.commandValue).booleanValue();
+    }
+
+    public static void bindAdapter() {
+        Activity activity = currentActivity;
+        NotificationArrayAdapter adapter = new NotificationArrayAdapter(activity, buildNotificationItems());
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new NotificationItemClickListener());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+        currentActivity = this;
+        listView = (ListView) findViewById(R.id.listViewNotifications);
+        requestNotifications();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.notifications, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_refresh) {
+            return super.onOptionsItemSelected(item);
+        }
+        requestNotifications();
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class OldOrdersClickListener implements View.OnClickListener {
+    final OldOrdersParametersActivity activity;
+
+    OldOrdersClickListener(OldOrdersParametersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The activity handles the click; this class holds no state.
+        activity.onOldOrdersClick(view);
+    }
+}

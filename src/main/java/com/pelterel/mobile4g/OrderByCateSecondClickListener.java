@@ -1,0 +1,19 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to cancelOrder on the activity.
+ */
+class OrderByCateSecondClickListener implements View.OnClickListener {
+    final AddOrderByCateActivity activity;
+
+    OrderByCateSecondClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+        this.activity = addOrderByCateActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.cancelOrder(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler that deletes the shown order by proId and then closes the screen.
+ */
+class OrderDetailsConfirmListener implements DialogInterface.OnClickListener {
+    final DeleteOrderDetailsClickListener owner;
+
+    OrderDetailsConfirmListener(DeleteOrderDetailsClickListener instance) {
+        this.owner = instance;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        AppConfig.commandClient.command="CMD0000000037";
+        AppConfig.commandClient.commandValue = this.owner.activity.proId;
+        // The returned status is ignored.
+        boolean status = AppConfig.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+        // The screen finishes right after the send call, whatever its result.
+        this.owner.activity.finish();
+    }
+}

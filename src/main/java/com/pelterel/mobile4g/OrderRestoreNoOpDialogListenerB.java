@@ -1,0 +1,15 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler for the details restore prompt; does nothing.
+ */
+class OrderRestoreNoOpDialogListenerB implements DialogInterface.OnClickListener {
+    OrderRestoreNoOpDialogListenerB(CancelOrderClickListener cancelOrderClickListener) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

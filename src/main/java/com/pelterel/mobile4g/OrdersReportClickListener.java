@@ -1,0 +1,16 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class OrdersReportClickListener implements View.OnClickListener {
+    final OrdersReportActivity activity;
+
+    OrdersReportClickListener(OrdersReportActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.exportPdf();
+    }
+}

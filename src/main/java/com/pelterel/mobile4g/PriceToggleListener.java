@@ -1,0 +1,45 @@
+package com.pelterel.mobile4g;
+
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+
+class PriceToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final ConfirmActivity activity;
+
+    PriceToggleListener(ConfirmActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        float unitPrice;
+        if (isChecked) {
+            ConfirmActivity.currentPrice = Float.parseFloat(this.activity.price3Value);
+            this.activity.chosenPrice = this.activity.price3Value;
+            this.activity.priceCategory = "3";
+            if (!this.activity.needQuantity.equalsIgnoreCase("1")) {
+                unitPrice = ConfirmActivity.currentPrice;
+            } else if (ConfirmActivity.quantityEdit.getText() == null || TextUtils.isEmpty(ConfirmActivity.quantityEdit.getText().toString())) {
+                unitPrice = Float.parseFloat("0");
+                ConfirmActivity.priceEdit.setText(String.valueOf(unitPrice));
+                return;
+            } else {
+                unitPrice = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+            }
+        } else {
+            ConfirmActivity.currentPrice = Float.parseFloat(this.activity.unitPriceText);
+            this.activity.chosenPrice = this.activity.unitPriceText;
+            this.activity.priceCategory = this.activity.priceType;
+            if (!this.activity.needQuantity.equalsIgnoreCase("1")) {
+                unitPrice = ConfirmActivity.currentPrice;
+            } else if (ConfirmActivity.quantityEdit.getText() == null || TextUtils.isEmpty(ConfirmActivity.quantityEdit.getText().toString())) {
+                unitPrice = Float.parseFloat("0");
+                ConfirmActivity.priceEdit.setText(String.valueOf(unitPrice));
+                return;
+            } else {
+                unitPrice = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+            }
+        }
+        ConfirmActivity.priceEdit.setText(String.valueOf(((double) Math.round(100.0d * ((double) unitPrice))) / 100.0d));
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class RadioChoiceListener implements View.OnClickListener {
+    final AccountDetailsActivity activity;
+
+    RadioChoiceListener(AccountDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Handle radio button click
+        int selectedRadioChoiceID = activity.radioChoiceGroup.getCheckedRadioButtonId();
+        View radioButton = activity.radioChoiceGroup.findViewById(selectedRadioChoiceID);
+
+        // With nothing checked the ID is -1, no view is found and the index is -1, so the else
+        // branch runs.
+        int choice = activity.radioChoiceGroup.indexOfChild(radioButton);
+        // Only the second radio button (index 1) goes to handleSecondChoice; every other choice
+        // sorts.
+        if (Integer.toString(choice).equals("1")) {
+            activity.handleSecondChoice(view);
+        } else {
+            activity.setSortListenerc(view);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Asks for confirmation in a Snackbar; the save happens only when its action is tapped.
+ */
+class SaveCashDocClickListener implements View.OnClickListener {
+    final AddCashDocActivity activity;
+
+    SaveCashDocClickListener(AddCashDocActivity addCashDocActivity) {
+        this.activity = addCashDocActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A duration of -2 is LENGTH_INDEFINITE, so the Snackbar stays until it is acted on or
+        // dismissed.
+        Snackbar snackbar = Snackbar.make(view, "هل انت متاكد انك تريد حفظ السند الجديد  ؟", -2);
+        snackbar.setAction("حفظ", this.activity.saveClickListener);
+        snackbar.show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelterel.mobile4g;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Returns the tapped contact's number to the caller activity.
+ */
+class SearchContactItemClickListener implements AdapterView.OnItemClickListener {
+    final SearchContactActivity activity;
+
+    SearchContactItemClickListener(SearchContactActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        Intent intent = new Intent();
+        // The list position must index phoneNumbers. A shorter array throws here.
+        intent.putExtra("SelectedPhoneNumber", activity.phoneNumbers[i].toString());
+        // -1 is Activity.RESULT_OK.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelterel.mobile4g;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Returns the tapped contact's number to the caller activity. It is the same as
+ * SearchContactItemClickListener.
+ */
+class SearchContactItemClickListenerTwo implements AdapterView.OnItemClickListener {
+    final SearchContactActivity activity;
+
+    SearchContactItemClickListenerTwo(SearchContactActivity activityInstance) {
+        this.activity = activityInstance;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent();
+        // position must index phoneNumbers, otherwise it throws.
+        intent.putExtra("SelectedPhoneNumber", activity.phoneNumbers[position].toString());
+        // -1 is Activity.RESULT_OK. The caller receives SelectedPhoneNumber.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

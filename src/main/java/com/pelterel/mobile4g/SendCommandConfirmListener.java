@@ -1,0 +1,34 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+class SendCommandConfirmListener implements DialogInterface.OnClickListener {
+	final String value;
+
+	/**
+	 * The owner argument is accepted but not stored; only the value is kept for the send.
+	 */
+	SendCommandConfirmListener(final CommandDialogOwner goodHost,
+			final String original_value) {
+		value = original_value;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+
+		// Preparation runs before the shared command client is filled in, so whatever it resets
+		// cannot overwrite the fields set below.
+		MainActivity.prepareCommand();
+
+		AppState.commandClient.command = "CMD0000000027";
+		AppState.commandClient.commandValue = value;
+		// A false return is treated as no connection, and the user is asked to try again.
+		if (AppState.commandClient.sendCommandPublic(
+				MainActivity.fab, AppState.commandClient.command,
+				AppState.commandClient.commandValue) == false) {
+
+			MainActivity
+					.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * On confirm, sends command CMD0000000036 with the second element of items as its value.
+ */
+final class SendCommandConfirmListener2 implements DialogInterface.OnClickListener {
+    final String[] items;
+
+    SendCommandConfirmListener2(String[] strArr) {
+        this.items = strArr;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppSession appSession = AppContext.commandClient;
+        AppSession.command = "CMD0000000036";
+        appSession = AppContext.commandClient;
+        // items must hold at least two entries.
+        AppSession.commandValue = this.items[1].toString();
+        appSession = AppContext.commandClient;
+        FloatingActionButton fab = MainActivity.floatingButton;
+        appSession = AppContext.commandClient;
+        String str = AppSession.command;
+        appSession = AppContext.commandClient;
+        // A false return from the send means it failed, so a retry message is shown in Arabic.
+        if (!AppSession.sendCommandWithArgs(fab, str, AppSession.commandValue, "", "", "")) {
+            MainActivity.showMessage("لا يوجد اتصال  يرجى المحاولة مرة اخرى");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * On confirm, sends CMD0000000007 with the order id, to hide that order.
+ */
+class SendNumberConfirmListener implements DialogInterface.OnClickListener {
+    final String orderId;
+
+    SendNumberConfirmListener(HideOrderClickListener2 hideOrderClickListener2, String str) {
+        this.orderId = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Progress is shown before sending. It is not hidden here if the send fails.
+        MainActivity.showProgress();
+        AppSession appSession = AppContext.commandClient;
+        AppSession.command = "CMD0000000007";
+        appSession = AppContext.commandClient;
+        AppSession.commandValue = this.orderId;
+        appSession = AppContext.commandClient;
+        FloatingActionButton fab = MainActivity.floatingButton;
+        appSession = AppContext.commandClient;
+        String str = AppSession.command;
+        appSession = AppContext.commandClient;
+        // A false return from the send shows a retry message in Arabic.
+        if (!AppSession.sendCommandPublic(fab, str, AppSession.commandValue)) {
+            MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
+        }
+    }
+}

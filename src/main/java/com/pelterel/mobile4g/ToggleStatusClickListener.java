@@ -1,0 +1,25 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class ToggleStatusClickListener implements View.OnClickListener {
+    final AccountDetailsActivity activity;
+
+    ToggleStatusClickListener(AccountDetailsActivity accountDetailsActivity) {
+        this.activity = accountDetailsActivity;
+    }
+
+    /**
+     * Picks the action from the position of the checked radio button in optionGroup.
+     */
+    public void onClick(View v) {
+        View radioButton = this.activity.optionGroup.findViewById(this.activity.optionGroup.getCheckedRadioButtonId());
+        // Index 1 is the second option; every other index, including -1 when nothing is checked,
+        // takes the else branch.
+        if (Integer.toString(this.activity.optionGroup.indexOfChild(radioButton)).equals("1")) {
+            this.activity.submitSecondOption(v);
+        } else {
+            AccountDetailsActivity.access$1200(this.activity, v);
+        }
+    }
+}

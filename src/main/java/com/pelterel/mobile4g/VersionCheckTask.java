@@ -1,0 +1,101 @@
+package com.pelterel.mobile4g;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+/**
+ * Fetches the latest app version over SOAP and offers an update when the server's number is higher
+ * than the local one.
+ */
+public class VersionCheckTask extends AsyncTask<String, String, String> {
+    Activity activity;
+    private ProgressDialog progressDialog;
+    final VersionChecker owner;
+
+    public VersionCheckTask(VersionChecker checker, Activity activityArg) {
+        this.owner = checker;
+        // The dialog is built on the given activity, so the task must start while that activity is
+        // alive.
+        this.progressDialog = new ProgressDialog(activityArg);
+        this.activity = activityArg;
+    }
+
+    protected void onPreExecute() {
+        this.progressDialog.setMessage("جاري المعالجة");
+        this.progressDialog.setTitle("يرجى الانتظار");
+        // Not cancelable, so the user waits until the call finishes or fails.
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+
+    protected String doInBackground(String... params) {
+        // Stays "ERROR" unless the call returns; any exception keeps it, which onPostExecute
+        // treats as no connection.
+        String version = "ERROR";
+        try {
+            // Endpoint, namespace, method and action are stored encrypted and decrypted with this
+            // key before each call.
+            String myKey = AppContext.readDecryptedPackageKey(this.activity);
+            AesCipher cipher = new AesCipher();
+            String metron = cipher.decrypt(AppContext.cipherSoapAction, myKey);
+            String methodName = cipher.decrypt(AppContext.cipherIvSecondary, myKey);
+            String NAMESPACE = cipher.decrypt(AppContext.cipherTokenQuaternary, myKey);
+            String URL = cipher.decrypt(AppContext.cipherBlobSecondary, myKey);
+            // Relaxes the thread policy so network use on this thread is not blocked.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+            SoapObject Rsult4 = new SoapObject(NAMESPACE, methodName);
+            // Timeout in milliseconds, 20000 being 20 seconds.
+            HttpTransportSE transport4 = new HttpTransportSE(URL, 20000);
+            SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+            // Sets the envelope for .NET-style SOAP services.
+            soapEnvelope.dotNet = true;
+            soapEnvelope.setOutputSoapObject(Rsult4);
+            transport4.call(metron, soapEnvelope);
+            version = soapEnvelope.getResponse().toString();
+        } catch (Exception e) {
+        }
+        return version;
+    }
+
+    protected void onPostExecute(String result) {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        // Cleared so VersionChecker can start another check.
+        this.owner.versionTask = null;
+        if (result.equals("ERROR")) {
+            Toast.makeText(LoginActivity.instance, "لا يمكن الاتصال بالمزود", 1).show();
+            return;
+        }
+        // A reply that is neither "ERROR" nor a number throws here.
+        float checkVersion = Float.parseFloat(result);
+        AppState appState = AppContext.commandClient;
+        // Versions compare as floats, so "1.10" counts lower than "1.9".
+        if (checkVersion > Float.parseFloat(AppState.deviceId)) {
+            Intent yesNo = new Intent(MainActivity.instance, ShowNotificationActivity.class);
+            yesNo.putExtra("V_TITLE", "تحديث جديد");
+            yesNo.putExtra("V_DETAILS", "هناك تحديث جديد للتطبيق  , هل تريد تثبيت التحديث الجديد؟ ");
+            yesNo.putExtra("V_DATE", "");
+            yesNo.putExtra("V_UPDATE", "YES");
+            MainActivity.instance.startActivity(yesNo);
+        }
+    }
+
+    /**
+     * Cleanup matches onPostExecute so a cancelled task also frees the slot.
+     */
+    protected void onCancelled() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        this.owner.versionTask = null;
+    }
+}

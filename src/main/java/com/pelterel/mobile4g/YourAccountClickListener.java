@@ -1,0 +1,16 @@
+package com.pelterel.mobile4g;
+
+import android.view.View;
+
+class YourAccountClickListener implements View.OnClickListener {
+    final YourAccountActivity activity;
+
+    YourAccountClickListener(YourAccountActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        YourAccountActivity.onAccountViewClick(this.activity, view);
+    }
+}
