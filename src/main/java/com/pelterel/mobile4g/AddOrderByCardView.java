@@ -19,7 +19,7 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
 
     RecyclerView productCatesList;
     RecyclerView.LayoutManager layoutManager;
-    androidx.recyclerview.widget.u0 adapter;
+    RecyclerView.Adapter adapter;
 
     Context context;
     public static Activity parentActivity;

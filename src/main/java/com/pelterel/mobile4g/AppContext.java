@@ -1,6 +1,7 @@
 package com.pelterel.mobile4g;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
 /**
  * Static shared state for the app: command client, cached result tables and selection state.
@@ -113,6 +114,15 @@ public class AppContext {
             }
         }
         return selectedOrderStatus;
+    }
+
+    /**
+     * The service's address or SOAP name: the setting under key when it is set, else the encoded
+     * constant decrypted with the package key.
+     */
+    public static String serviceSetting(Activity activity, int key, String encoded, String packageKey) throws Exception {
+        String value = PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(key), "");
+        return value.length() > 0 ? value : new AesCipher().decrypt(encoded, packageKey);
     }
 
     // Falls back to the encoded constant when decryption fails

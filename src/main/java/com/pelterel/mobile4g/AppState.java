@@ -65,7 +65,7 @@ public class AppState {
         serverRequest.command = lastOp;
         serverRequest.commandValue = previousOp;
         // The store's Boolean is unboxed on the next line, so a null return throws.
-        commandHandled = AppContext.sessionStore.sendRequest(serverRequest);
+        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -90,7 +90,7 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
         serverRequest.simNumber = simNumber;
         serverRequest.command = lastOp;
         serverRequest.commandValue = previousOp;
-        commandHandled = AppContext.sessionStore.sendRequestWithArgs(serverRequest, firstArg, secondArg, thirdArg);
+        commandHandled = AppContext.sessionStore.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -116,7 +116,7 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
         serverRequest.simNumber = simNumber;
         serverRequest.command = lastOp;
         serverRequest.commandValue = previousOp;
-        commandHandled = AppContext.sessionStore.sendRequest(serverRequest);
+        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {

@@ -105,7 +105,7 @@ public class BaqatAdapter extends
 					.createBuilder(
 							BaqatActivity.instance,
 							((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
-									.d());
+									.getSupportFragmentManager());
 			actionSheet.setCancelButtonTitle("الغاء الأمر");
 			actionSheet
 					.setOtherButtonTitles(new String[] { " تفعيل " });
@@ -121,7 +121,7 @@ public class BaqatAdapter extends
 						.createBuilder(
 								BaqatActivity.instance,
 								((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
-										.d());
+										.getSupportFragmentManager());
 				actionSheet.setCancelButtonTitle("الغاء الأمر");
 				actionSheet
 						.setOtherButtonTitles("تسديد و تفعيل  ",
@@ -139,7 +139,7 @@ public class BaqatAdapter extends
 							.createBuilder(
 									BaqatActivity.instance,
 									((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
-											.d());
+											.getSupportFragmentManager());
 					actionSheet.setCancelButtonTitle("الغاء الأمر");
 					actionSheet
 							.setOtherButtonTitles("تسديد و تفعيل  ",
@@ -158,7 +158,7 @@ public class BaqatAdapter extends
 								.createBuilder(
 										BaqatActivity.instance,
 										((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
-												.d());
+												.getSupportFragmentManager());
 						actionSheet.setCancelButtonTitle("الغاء الأمر");
 						actionSheet
 								.setOtherButtonTitles("تسديد و تفعيل  ",
@@ -174,7 +174,7 @@ public class BaqatAdapter extends
 								.createBuilder(
 										BaqatActivity.instance,
 										((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
-												.d());
+												.getSupportFragmentManager());
 						actionSheet.setCancelButtonTitle("الغاء الأمر");
 						actionSheet
 								.setOtherButtonTitles("تسديد و تفعيل  ",

@@ -14,7 +14,7 @@ import java.util.List;
  * Lists subscribed packages and handles the renew action sheet; the offer id, name and cost are
  * static, so only one package can be pending renewal at a time.
  */
-public class BaqatAdapter2 extends RecyclerView.Adapter implements b.a.a.d {
+public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sheet.ActionSheetListener {
     private List items;
     public static String offerId;
     public static String packageName;
@@ -35,25 +35,25 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements b.a.a.d {
      */
     public void renewAction(View view) {
         BaqatActivity.instance.setTheme(R.style.ActionSheetStyleiOS7);
-        b.a.a.f actionSheet = b.a.a.g.a(BaqatActivity.instance, ((androidx.appcompat.app.v) BaqatActivity.instance).d());
-        actionSheet.a("Cancel");
+        lib.action.sheet.ActionSheetBuilder actionSheet = lib.action.sheet.ActionSheet.createBuilder(BaqatActivity.instance, ((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance).getSupportFragmentManager());
+        actionSheet.setCancelButtonTitle("Cancel");
         // There is exactly one option, so index 0 is the only renew choice.
-        actionSheet.a(new String[]{"تجديد : " + packageName});
-        actionSheet.a(true);
-        actionSheet.a(this);
-        actionSheet.b();
+        actionSheet.setOtherButtonTitles(new String[]{"تجديد : " + packageName});
+        actionSheet.setCancelable(true);
+        actionSheet.setListener(this);
+        actionSheet.show();
     }
 
     /**
      * Dismissing the sheet needs no action.
      */
-    public void a(b.a.a.g actionSheet, boolean isCancel) {
+    public void onDismiss(lib.action.sheet.ActionSheet actionSheet, boolean isCancel) {
     }
 
     /**
      * Renews the pending package for the typed number once it passes validation.
      */
-    public void a(b.a.a.g actionSheet, int index) {
+    public void onItemClick(lib.action.sheet.ActionSheet actionSheet, int index) {
         String number = BaqatActivity.numberInput.getText().toString();
         String checkResult = BaqatActivity.validateNumber(number);
         // Only "YES" proceeds; each ERROR code marks the number field and focuses it, and any

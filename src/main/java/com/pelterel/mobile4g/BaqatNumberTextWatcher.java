@@ -38,7 +38,7 @@ class BaqatNumberTextWatcher implements TextWatcher {
                 if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix77();
                     // Only the 77 branch also calls refreshPackages after loading.
-                    activity.loadPackages(1, AppConfig.tabAll);
+                    activity.loadPackages(1, AppContext.tabAll);
                     activity.refreshPackages();
                 }
                 // Each matched prefix returns early, so resultText is kept.
@@ -47,28 +47,28 @@ class BaqatNumberTextWatcher implements TextWatcher {
             if(BaqatActivity.numberField.getText().toString().startsWith("73")) {
                 if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix73();
-                    activity.loadPackagesByType(1, AppConfig.statusUnderProcess, AppConfig.tabAll);
+                    activity.loadPackagesByType(1, AppContext.statusUnderProcess, AppContext.tabAll);
                 }
                 return;
             }
             if(BaqatActivity.numberField.getText().toString().startsWith("71")) {
                 if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix71();
-                    activity.loadPackagesByType(1, AppConfig.statusDone, AppConfig.tabAll);
+                    activity.loadPackagesByType(1, AppContext.statusDone, AppContext.tabAll);
                 }
                 return;
             }
             if(BaqatActivity.numberField.getText().toString().startsWith("70")) {
                 if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix70();
-                    activity.loadPackagesByType(1, AppConfig.statusAccepted, AppConfig.tabAll);
+                    activity.loadPackagesByType(1, AppContext.statusAccepted, AppContext.tabAll);
                 }
                 return;
             }
         } else if(BaqatActivity.numberField.getText().length() == 8) {
             if((BaqatActivity.numberField.getText().toString().startsWith("0")) && !BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                 activity.selectLandline();
-                activity.loadPackagesByType(1, AppConfig.statusPartial, AppConfig.tabAll);
+                activity.loadPackagesByType(1, AppContext.statusPartial, AppContext.tabAll);
             }
             // Any eight-digit entry returns here, even one not starting with 0.
             return;

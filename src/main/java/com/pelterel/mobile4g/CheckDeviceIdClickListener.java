@@ -11,8 +11,8 @@ class CheckDeviceIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppSession.command = "CMD0000000000";
-        AppSession.commandValue = "Check DeviceID and UserId and Password ";
-        AppSession.sendCommandPublic(view, AppSession.command, AppSession.commandValue);
+        AppState.command = "CMD0000000000";
+        AppState.commandValue = "Check DeviceID and UserId and Password ";
+        AppState.sendCommandPublic(view, AppState.command, AppState.commandValue);
     }
 }

@@ -21,7 +21,7 @@ class ExportConfirmClickListener implements View.OnClickListener {
 
 		snackbar.setAction("تصدير", host.exportClickListener);
 		// The call on the next line is expected to display the snackbar built above.
-		snackbar.j();
+		snackbar.show();
 	}
 
 }

@@ -9,10 +9,10 @@ final class FetchOrdersDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        AppConfig.commandClient.command = "CMD0000000035";
+        AppContext.commandClient.command = "CMD0000000035";
         // Sent as the command value exactly as written, including the trailing space.
-        AppConfig.commandClient.commandValue = "get Orders ";
-        if (!AppConfig.commandClient.sendCommandPublic(MainActivity.ordersFab, AppConfig.commandClient.command, AppConfig.commandClient.commandValue)) {
+        AppContext.commandClient.commandValue = "get Orders ";
+        if (!AppContext.commandClient.sendCommandPublic(MainActivity.ordersFab, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
             MainActivity.showMessage("لا يوجد اتصال  يرجى المحاولة مرة اخرى");
         }
     }

@@ -44,7 +44,7 @@ public class FingerActivatedActivity extends androidx.appcompat.app.AppCompatAct
             statusText.setVisibility(View.VISIBLE);
             statusText.setText("هذا الجهاز لا يدعم تأكيد الدخول بالبصمة");
         } else {
-            if (a.g.d.a_2.a(this, Manifest.permission.USE_FINGERPRINT) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) !=
                     PackageManager.PERMISSION_GRANTED) {
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText("يجب منح التطبيق صلاحية الوصول للبصمة");

@@ -25,15 +25,15 @@ class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListene
                 // stay saved.
                 edit.putString(activity.getString(R.string.vremember00), "1");
                 edit.commit();
-                edit.putString(activity.getString(R.string.vrememberuserid11), AppConfig.commandClient.imei);
+                edit.putString(activity.getString(R.string.vrememberuserid11), AppContext.commandClient.imei);
                 edit.commit();
                 // Reads the package key through LoginActivity's static instance, so that activity
                 // must exist.
-                String pkgPass = AppConfig.readDecryptedPackageKey(LoginActivity.activeInstance);
+                String pkgPass = AppContext.decryptWithPackageName(LoginActivity.activeInstance);
                 AesCipher c = new AesCipher();
                 // Stores simNumber encrypted with the package key as the token. Any failure is
                 // silently swallowed, which can leave the flag at "1" with no token saved.
-                String pwdFin = c.encrypt(AppConfig.commandClient.simNumber, pkgPass);
+                String pwdFin = c.encrypt(AppContext.commandClient.simNumber, pkgPass);
                 edit.putString(activity.getString(R.string.vrememberusertoken11), pwdFin);
                 edit.commit();
             } catch(Exception ex){}

@@ -17,10 +17,10 @@ class HideOrderConfirmListener implements DialogInterface.OnClickListener {
         // The command state is prepared before command and commandValue are written, so their
         // order matters.
         MainActivity.prepareCommand();
-        AppConfig.commandClient.command = "CMD0000000007";
-        AppConfig.commandClient.commandValue = orderId;
+        AppContext.commandClient.command = "CMD0000000007";
+        AppContext.commandClient.commandValue = orderId;
         // A failed send shows a no-connection message; on success nothing is shown here.
-        if (!AppConfig.commandClient.sendCommandPublic(MainActivity.commandFab, AppConfig.commandClient.command, AppConfig.commandClient.commandValue)) {
+        if (!AppContext.commandClient.sendCommandPublic(MainActivity.commandFab, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
             MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
         }
     }

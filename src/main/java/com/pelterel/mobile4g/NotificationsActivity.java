@@ -57,14 +57,14 @@ public class NotificationsActivity extends Activity {
             mNotificationManager.createNotificationChannel(androidChannel);
         }
         Activity activity4 = currentActivity;
-        androidx.core.app.n mBuilder = new androidx.core.app.n(activity4.getApplicationContext(), "101");
-        mBuilder.a(R.mipmap.applogo);
-        mBuilder.c(Title);
-        mBuilder.b(AppContext.appName);
-        mBuilder.a(Details);
-        mBuilder.a(true);
-        mBuilder.a(pIntent);
-        Notification notification = mBuilder.a();
+        androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(activity4.getApplicationContext(), "101");
+        mBuilder.setSmallIcon(R.mipmap.applogo);
+        mBuilder.setTicker(Title);
+        mBuilder.setContentTitle(AppContext.appName);
+        mBuilder.setContentText(Details);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pIntent);
+        Notification notification = mBuilder.build();
         mNotificationManager.notify(NotificationID, notification);
     }
 

@@ -14,10 +14,10 @@ class OrderDetailsConfirmListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which)
     {
-        AppConfig.commandClient.command="CMD0000000037";
-        AppConfig.commandClient.commandValue = this.owner.activity.proId;
+        AppContext.commandClient.command="CMD0000000037";
+        AppContext.commandClient.commandValue = this.owner.activity.proId;
         // The returned status is ignored.
-        boolean status = AppConfig.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+        boolean status = AppContext.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
         // The screen finishes right after the send call, whatever its result.
         this.owner.activity.finish();
     }

@@ -11,11 +11,11 @@ class OrderDetailsRestoreDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppSession.command = "CMD0000000027";
+        AppState.command = "CMD0000000027";
         // The order id comes from the details activity; the send result is ignored and the screen
         // closes regardless.
-        AppSession.commandValue = this.owner.activity.proId;
-        AppSession.sendCommandPublic(this.owner.activity.reRunButton, AppSession.command, AppSession.commandValue).booleanValue();
+        AppState.commandValue = this.owner.activity.proId;
+        AppState.sendCommandPublic(this.owner.activity.reRunButton, AppState.command, AppState.commandValue).booleanValue();
         this.owner.activity.finish();
     }
 }

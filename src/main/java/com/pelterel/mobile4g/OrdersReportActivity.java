@@ -33,6 +33,7 @@ import java.util.List;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -197,16 +198,16 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.c("تم تصدير الملف بنجاح");
-        builder.a(R.mipmap.applogo);
+        builder.setTicker("تم تصدير الملف بنجاح");
+        builder.setSmallIcon(R.mipmap.applogo);
 
-        builder.b(AppContext.appName);
-        builder.a(filePath.getPath());
+        builder.setContentTitle(AppContext.appName);
+        builder.setContentText(filePath.getPath());
 
-        builder.a(pendingIntent);
-        builder.a(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Each notification gets a fresh id from ActivityHelper so earlier export notifications
         // are not replaced.
@@ -289,12 +290,12 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
                 CellStyle orangeCellStyle = wb.createCellStyle();
                 orangeCellStyle.setFillForegroundColor(IndexedColors.LIME.getIndex());
-                orangeCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+                orangeCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
 
                 CellStyle orangeCellStyleNote = wb.createCellStyle();
                 orangeCellStyleNote.setFillForegroundColor(IndexedColors.WHITE.getIndex());
-                orangeCellStyleNote.setFillPattern(CellStyle.SOLID_FOREGROUND);
+                orangeCellStyleNote.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
                 // Row 0 holds five headers; data rows start at 1, so order i is written on sheet
                 // row i + 1.

@@ -15,11 +15,11 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class RequestTask extends AsyncTask {
     Activity activity;
-    RequestParams settings;
+    ServerRequest settings;
     final ServerResponseHandler owner;
     private ProgressDialog progressDialog;
 
-    public RequestTask(ServerResponseHandler listener, RequestParams parameters, Activity activityReference) {
+    public RequestTask(ServerResponseHandler listener, ServerRequest parameters, Activity activityReference) {
         super();
         this.owner = listener;
         this.settings = parameters;
@@ -37,14 +37,14 @@ public class RequestTask extends AsyncTask {
             StrictMode.setThreadPolicy(policy);
 
             // Key for decrypting the service settings
-            String packageKey = AppConfig.readDecryptedPackageKey(activity);
+            String packageKey = AppContext.decryptWithPackageName(activity);
 
             AesCipher cipher = new AesCipher();
             // Each endpoint part is stored encrypted and decrypted with the package key.
-            String methodName = cipher.decrypt(AppConfig.cipherSecretPrimary, packageKey);
-            String paramName = cipher.decrypt(AppConfig.cipherIvPrimary, packageKey);
-            String namespace = cipher.decrypt(AppConfig.cipherTokenSecondary, packageKey);
-            String serviceUrl = cipher.decrypt(AppConfig.cipherBlobLong, packageKey);
+            String methodName = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
+            String paramName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
+            String namespace = AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey);
+            String serviceUrl = AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey);
 
             SoapObject request = new SoapObject(namespace, paramName);
 
@@ -92,7 +92,7 @@ public class RequestTask extends AsyncTask {
             // same way.
             Toast.makeText(activity, "لا يمكن الاتصال بالمزود", Toast.LENGTH_LONG).show();
         } else {
-            ResponseParser responseParser = new ResponseParser();
+            ServerResponse responseParser = new ServerResponse();
             responseParser.parse(response);
             // Parsed replies are dispatched through the static handler.
             ServerResponseHandler.handleResponse(responseParser);

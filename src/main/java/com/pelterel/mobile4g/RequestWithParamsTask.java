@@ -15,7 +15,7 @@ import org.ksoap2.transport.HttpTransportSE;
  * parameters.
  */
 public class RequestWithParamsTask extends AsyncTask {
-    RequestParams settings;
+    ServerRequest settings;
     final ServerResponseHandler owner;
     String picture1;
     String picture2;
@@ -26,7 +26,7 @@ public class RequestWithParamsTask extends AsyncTask {
     /**
      * pic1 to pic3 are stored as given and sent unencrypted.
      */
-    public RequestWithParamsTask(ServerResponseHandler listener, RequestParams parameters, String pic1, String pic2, String pic3, Activity activityReference) {
+    public RequestWithParamsTask(ServerResponseHandler listener, ServerRequest parameters, String pic1, String pic2, String pic3, Activity activityReference) {
         super();
         this.owner = listener;
         this.settings = parameters;
@@ -46,14 +46,14 @@ public class RequestWithParamsTask extends AsyncTask {
             // network call.
             StrictMode.setThreadPolicy(policy);
 
-            String packageKey = AppConfig.readDecryptedPackageKey(activity);
+            String packageKey = AppContext.decryptWithPackageName(activity);
             AesCipher cipher = new AesCipher();
             // Each endpoint part is decrypted with the package key, the same way RequestTask does
             // it.
-            String methodName = cipher.decrypt(AppConfig.cipherSecretPrimary, packageKey);
-            String paramName = cipher.decrypt(AppConfig.cipherIvPrimary, packageKey);
-            String namespace = cipher.decrypt(AppConfig.cipherTokenSecondary, packageKey);
-            String serviceUrl = cipher.decrypt(AppConfig.cipherBlobLong, packageKey);
+            String methodName = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
+            String paramName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
+            String namespace = AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey);
+            String serviceUrl = AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey);
             SoapObject request = new SoapObject(namespace, paramName);
 
             String encryptedData = cipher.encrypt(settings.serialize(), packageKey);
@@ -99,7 +99,7 @@ public class RequestWithParamsTask extends AsyncTask {
             // be set.
             Toast.makeText(LoginActivity.instance, "لا يمكن الاتصال بالمزود", Toast.LENGTH_LONG).show();
         } else {
-            ResponseParser responseParser = new ResponseParser();
+            ServerResponse responseParser = new ServerResponse();
             responseParser.parse(response);
             // Parsed replies go through the static handler.
             ServerResponseHandler.handleResponse(responseParser);

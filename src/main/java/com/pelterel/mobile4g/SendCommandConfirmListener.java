@@ -19,12 +19,12 @@ class SendCommandConfirmListener implements DialogInterface.OnClickListener {
 		// cannot overwrite the fields set below.
 		MainActivity.prepareCommand();
 
-		AppState.commandClient.command = "CMD0000000027";
-		AppState.commandClient.commandValue = value;
+		AppContext.commandClient.command = "CMD0000000027";
+		AppContext.commandClient.commandValue = value;
 		// A false return is treated as no connection, and the user is asked to try again.
-		if (AppState.commandClient.sendCommandPublic(
-				MainActivity.fab, AppState.commandClient.command,
-				AppState.commandClient.commandValue) == false) {
+		if (AppContext.commandClient.sendCommandPublic(
+				MainActivity.fab, AppContext.commandClient.command,
+				AppContext.commandClient.commandValue) == false) {
 
 			MainActivity
 					.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");

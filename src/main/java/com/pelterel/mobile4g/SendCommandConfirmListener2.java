@@ -16,18 +16,18 @@ final class SendCommandConfirmListener2 implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppSession appSession = AppContext.commandClient;
-        AppSession.command = "CMD0000000036";
+        AppState appSession = AppContext.commandClient;
+        AppState.command = "CMD0000000036";
         appSession = AppContext.commandClient;
         // items must hold at least two entries.
-        AppSession.commandValue = this.items[1].toString();
+        AppState.commandValue = this.items[1].toString();
         appSession = AppContext.commandClient;
         FloatingActionButton fab = MainActivity.floatingButton;
         appSession = AppContext.commandClient;
-        String str = AppSession.command;
+        String str = AppState.command;
         appSession = AppContext.commandClient;
         // A false return from the send means it failed, so a retry message is shown in Arabic.
-        if (!AppSession.sendCommandWithArgs(fab, str, AppSession.commandValue, "", "", "")) {
+        if (!AppState.sendCommandWithArgs(fab, str, AppState.commandValue, "", "", "")) {
             MainActivity.showMessage("لا يوجد اتصال  يرجى المحاولة مرة اخرى");
         }
     }

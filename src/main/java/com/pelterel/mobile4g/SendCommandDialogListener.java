@@ -15,10 +15,10 @@ class SendCommandDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Prepares the shared command client before the fields are set.
         MainActivity.prepareCommand();
-        AppConfig.commandClient.command="CMD0000000037";
-        AppConfig.commandClient.commandValue = owner.screen.orderCode;
+        AppContext.commandClient.command="CMD0000000037";
+        AppContext.commandClient.commandValue = owner.screen.orderCode;
         // A false return means sending failed, and a no-connection message is shown instead.
-        if (AppConfig.commandClient.sendCommandPublic(owner.screen.deleteButton, AppConfig.commandClient.command, AppConfig.commandClient.commandValue)) {
+        if (AppContext.commandClient.sendCommandPublic(owner.screen.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
             return;
         }
         MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");

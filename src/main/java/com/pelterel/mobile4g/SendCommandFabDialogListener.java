@@ -16,11 +16,11 @@ class SendCommandFabDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Prepares the shared command client before the fields are set.
         MainActivity.prepareCommand();
-        AppConfig.commandClient.command="CMD0000000007";
-        AppConfig.commandClient.commandValue = this.number;
+        AppContext.commandClient.command="CMD0000000007";
+        AppContext.commandClient.commandValue = this.number;
         // The floating action button is the anchor view. A false return shows a no-connection
         // message.
-        if(AppConfig.commandClient.sendCommandPublic(MainActivity.fab, AppConfig.commandClient.command, AppConfig.commandClient.commandValue)) {
+        if(AppContext.commandClient.sendCommandPublic(MainActivity.fab, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
             return;
         }
 

@@ -20,10 +20,10 @@ public class ServerResponseHandler {
 
         Toast cToast;
 
-        // Enum valueOf throws IllegalArgumentException for a code with no ResponseCode constant,
+        // Enum valueOf throws IllegalArgumentException for a code with no CommandType constant,
         // and nothing here catches it. A recognised constant with no case falls to default and
         // does nothing.
-        switch (ResponseCode.valueOf(response.code)) {
+        switch (CommandType.valueOf(response.code)) {
         case CMD0000000000:
 
             if( response.message.equalsIgnoreCase("DEVICE_LOCKED")){
@@ -73,19 +73,19 @@ public class ServerResponseHandler {
                 {
                     LoginActivity.showMessage("");
                     // A reply with too few fields throws inside this try. Fields assigned before
-                    // the missing index stay set on AppSession, and no navigation happens. For
+                    // the missing index stay set on AppState, and no navigation happens. For
                     // example, a 9-field reply sets sessionId through tokenValue but never
                     // lastDealerId.
                     try {
-                        AppSession.sessionId = users[1].toString();
-                        AppSession.language = users[3].toString();
-                        AppSession.channel = users[7].toString();
-                        AppSession.sessionKey = users[6].toString();
-                        AppSession.serverTime = users[2].toString();
-                        AppSession.tokenValue = users[8].toString();
-                        AppSession.lastDealerId =users[9].toString();
-                        AppSession.lastBalance = users[10].toString();
-                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppSession.sessionId, Toast.LENGTH_LONG);
+                        AppState.sessionId = users[1].toString();
+                        AppState.language = users[3].toString();
+                        AppState.channel = users[7].toString();
+                        AppState.sessionKey = users[6].toString();
+                        AppState.serverTime = users[2].toString();
+                        AppState.tokenValue = users[8].toString();
+                        AppState.lastDealerId =users[9].toString();
+                        AppState.lastBalance = users[10].toString();
+                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.sessionId, Toast.LENGTH_LONG);
                         cToast.show();
                         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(LoginActivity.instance.getApplicationContext());
                         SharedPreferences.Editor editor = settings.edit();
@@ -96,7 +96,7 @@ public class ServerResponseHandler {
                         editor.commit();
                         editor.putString(LoginActivity.instance.getString(R.string.vrememberData1Value), response.message);
                         editor.commit();
-                        // MainActivity is opened only after AppSession is filled. Screens opened
+                        // MainActivity is opened only after AppState is filled. Screens opened
                         // from it can rely on the session fields being set.
                         Intent intent = new Intent(LoginActivity.instance, MainActivity.class);
                         LoginActivity.instance.startActivity(intent);
@@ -144,13 +144,13 @@ public class ServerResponseHandler {
                 {
                     LoginActivity.showMessage("");
                     try {
-                        AppSession.sessionId = users[1].toString();
-                        AppSession.language = users[3].toString();
-                        AppSession.channel = users[7].toString();
-                        AppSession.sessionKey = users[6].toString();
-                        AppSession.serverTime = users[2].toString();
-                        AppSession.tokenValue = users[8].toString();
-                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppSession.sessionId, Toast.LENGTH_LONG);
+                        AppState.sessionId = users[1].toString();
+                        AppState.language = users[3].toString();
+                        AppState.channel = users[7].toString();
+                        AppState.sessionKey = users[6].toString();
+                        AppState.serverTime = users[2].toString();
+                        AppState.tokenValue = users[8].toString();
+                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.sessionId, Toast.LENGTH_LONG);
                         cToast.show();
                         Intent intent = new Intent(LoginActivity.instance, MainActivity.class);
                         LoginActivity.instance.startActivity(intent);
@@ -1356,8 +1356,8 @@ public class ServerResponseHandler {
                     // On success the client is pointed at CMD0000000081 and resent at once, so the
                     // customers list is refreshed after the voucher is created.
                     AppContext.commandClient.command = "CMD0000000081";
-                    AppContext.commandClient.commandDescription = "get Orders ";
-                    fx = AppContext.commandClient.sendCommand(MainActivity.actionButton, AppContext.commandClient.command, AppContext.commandClient.commandDescription);
+                    AppContext.commandClient.commandValue = "get Orders ";
+                    fx = AppContext.commandClient.sendCommandPublic(MainActivity.actionButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
                 } catch (Exception e) {
                     System.err.println(e);
                 }
@@ -1604,7 +1604,7 @@ public class ServerResponseHandler {
             try {
                 // This reply has no "DONE:" prefix. The whole message is the '@'-separated list.
                 String[] allValues = response.message.toString().split("\\@");
-                MyCustomersActivity.loadCustomers(allValues);
+                MyCustomersActivity.LoadCustomers(allValues);
                 MyCustomersActivity.refreshList();
             } catch (Exception ex) {
                 String ll = ex.getMessage();
@@ -1931,24 +1931,24 @@ public class ServerResponseHandler {
                 ){
             if( pendingSilentTask == null) {
                 pendingSilentTask = new SilentRequestTask(this, request, activity);
-                pendingSilentTask.execute();
+                pendingSilentTask.execute(new String[0]);
             }
         }
         else {
             if( pendingTask == null) {
                 pendingTask = new RequestTask(this, request, activity);
-                pendingTask.execute();
+                pendingTask.execute(new String[0]);
             }
         }
         return result;
     }
 
     /**
-     * Unlike dispatchRequest, this always returns FALSE, even when the task starts. It also has
-     * its own single slot: a second call while pendingTaskWithParams is non-null is dropped.
+     * Like dispatchRequest, this returns TRUE. It has its own single slot: a second call while
+     * pendingTaskWithParams is non-null is dropped.
      */
     public Boolean dispatchRequestWithParams(ServerRequest request, String param1, String param2, String param3) {
-        Boolean result = Boolean.FALSE;
+        Boolean result = Boolean.TRUE;
         Activity activity;
         if( request.command.equals("CMD0000000090")
                 || request.command.equals("CMD0000000000")
@@ -1999,7 +1999,7 @@ public class ServerResponseHandler {
         // being sent.
         if( pendingTaskWithParams == null) {
             pendingTaskWithParams = new RequestWithParamsTask(this, request, param1, param2, param3, activity);
-            pendingTaskWithParams.execute();
+            pendingTaskWithParams.execute(new String[0]);
         }
         return result;
     }

@@ -49,10 +49,10 @@ public class SignUpNewCustomerActivity extends AppCompatActivity {
 		List<String> list = new ArrayList<String>();
 		// The branch choices depend on lastBalance: "3" offers only point of sale, "4" adds
 		// distributor, and any other value hides the spinner with an empty list.
-		if (AppConfig.commandClient.lastBalance.equals("3")) {
+		if (AppContext.commandClient.lastBalance.equals("3")) {
 			list.add("1: نقطة بيع ");
 			branchSpinner.setVisibility(View.VISIBLE);
-		} else if(AppConfig.commandClient.lastBalance.equals("4")) {
+		} else if(AppContext.commandClient.lastBalance.equals("4")) {
 			list.add("1: نقطة بيع ");
 			list.add("2: موزع");
 			branchSpinner.setVisibility(View.VISIBLE);

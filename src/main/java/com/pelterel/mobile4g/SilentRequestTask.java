@@ -14,10 +14,10 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class SilentRequestTask extends AsyncTask {
     Activity activity;
-    RequestParams settings;
+    ServerRequest settings;
     final ServerResponseHandler owner;
 
-    public SilentRequestTask(ServerResponseHandler instance, RequestParams parameters, Activity act) {
+    public SilentRequestTask(ServerResponseHandler instance, ServerRequest parameters, Activity act) {
         this.owner = instance;
         this.settings = parameters;
         this.activity = act;
@@ -32,21 +32,21 @@ public class SilentRequestTask extends AsyncTask {
             StrictMode.setThreadPolicy(policy);
             // All endpoint settings are stored encrypted and are decrypted with this key before
             // use.
-            String packageKey = AppConfig.readDecryptedPackageKey(activity);
+            String packageKey = AppContext.decryptWithPackageName(activity);
             AesCipher cipher = new AesCipher();
             // The namespace and element name come from decrypted config, in the same order
             // RequestTask uses.
-            SoapObject request = new SoapObject(cipher.decrypt(AppConfig.cipherTokenSecondary, packageKey), cipher.decrypt(AppConfig.cipherIvPrimary, packageKey));
+            SoapObject request = new SoapObject(AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey), AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey));
             // The serialized request parameters travel encrypted in the single "value" property.
             request.addProperty("value", cipher.encrypt(this.settings.serialize(), packageKey));
             // 20000 ms timeout, far shorter than the interactive tasks' timeouts because nobody is
             // waiting on a dialog.
-            HttpTransportSE httpTransport = new HttpTransportSE(cipher.decrypt(AppConfig.cipherBlobLong, packageKey), 20000);
+            HttpTransportSE httpTransport = new HttpTransportSE(AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey), 20000);
             // 110 is the SOAP 1.1 version constant. dotNet=true matches a .NET-style service.
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            httpTransport.call(cipher.decrypt(AppConfig.cipherSecretPrimary, packageKey), envelope);
+            httpTransport.call(AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey), envelope);
             // The server reply is itself encrypted and is decrypted with the same key.
             result = cipher.decrypt(envelope.getResponse().toString(), packageKey);
         } catch (Exception ex) {
@@ -62,7 +62,7 @@ public class SilentRequestTask extends AsyncTask {
         owner.pendingSilentTask = null;
         // An "ERROR" reply is ignored with no message to the user.
         if (!response.equals("ERROR")) {
-            ResponseParser responseParser = new ResponseParser();
+            ServerResponse responseParser = new ServerResponse();
             responseParser.parse(response);
             ServerResponseHandler.handleResponse(responseParser);
         }

@@ -14,9 +14,9 @@ class SuspendUserDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int btnNum) {
-        AppConfig.commandClient.command = "CMD0000000087";
-        AppConfig.commandClient.commandValue = this.parent.host.typeCode;
+        AppContext.commandClient.command = "CMD0000000087";
+        AppContext.commandClient.commandValue = this.parent.host.typeCode;
         // The result is discarded, so a failed send gives the user no message.
-        AppConfig.commandClient.sendCommandPublic(this.parent.host.resetButton, AppConfig.commandClient.command, AppConfig.commandClient.commandValue).booleanValue();
+        AppContext.commandClient.sendCommandPublic(this.parent.host.resetButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();
     }
 }

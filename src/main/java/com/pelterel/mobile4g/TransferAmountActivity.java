@@ -33,9 +33,9 @@ public class TransferAmountActivity extends AppCompatActivity {
 	 */
 	private void sendTransfer(View v) {
 		try {
-			AppConfig.commandClient.command = "CMD0000000051";
-			AppConfig.commandClient.commandValue = "Acc:" + AppConfig.commandClient.pendingCount + ",AccountEmpName:" + AppConfig.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:حواله";
-			AppConfig.commandClient.sendCommandPublic(v, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+			AppContext.commandClient.command = "CMD0000000051";
+			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:حواله";
+			AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			// RESULT_OK is set right after sending, not after the server answers.
 			setResult(Activity.RESULT_OK, new Intent());
 			finish();
@@ -48,8 +48,8 @@ public class TransferAmountActivity extends AppCompatActivity {
 	 * Called with the lookup result; it only works while this activity's static views are bound.
 	 */
 	public static void showCustomerResult(String accountNo, String name) {
-		AppConfig.commandClient.pendingCount = accountNo;
-		AppConfig.commandClient.pendingTotal = name;
+		AppContext.commandClient.pendingCount = accountNo;
+		AppContext.commandClient.pendingTotal = name;
 		customerNameView.setText(name);
 		searchResultLayout.setVisibility(View.VISIBLE);
 	}
@@ -90,9 +90,9 @@ public class TransferAmountActivity extends AppCompatActivity {
 			if (cancel) {
 				focusView.requestFocus();
 			} else {
-				AppConfig.commandClient.command = "CMD0000000050";
-				AppConfig.commandClient.commandValue = customerCode;
-				AppConfig.commandClient.sendCommandPublic(v, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+				AppContext.commandClient.command = "CMD0000000050";
+				AppContext.commandClient.commandValue = customerCode;
+				AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			}
 		} catch(Exception ex) {
 			System.err.println(ex);

@@ -32,9 +32,9 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 	 */
 	private void settleDealer(View v) {
 		try {
-			AppConfig.commandClient.command = "CMD0000000076";
-			AppConfig.commandClient.commandValue = "Acc:" + AppConfig.commandClient.pendingCount + ",AccountEmpName:" + AppConfig.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:سداد تاجر";
-			AppConfig.commandClient.sendCommandPublic(v, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+			AppContext.commandClient.command = "CMD0000000076";
+			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:سداد تاجر";
+			AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			// The result is reported as OK as soon as the command is handed off.
 			setResult(Activity.RESULT_OK, new Intent());
 			finish();
@@ -48,8 +48,8 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 	 * must already be bound.
 	 */
 	public static void showDealerResult(String accountNo, String name) {
-		AppConfig.commandClient.pendingCount = accountNo;
-		AppConfig.commandClient.pendingTotal = name;
+		AppContext.commandClient.pendingCount = accountNo;
+		AppContext.commandClient.pendingTotal = name;
 		customerNameView.setText(name);
 		searchResultLayout.setVisibility(View.VISIBLE);
 	}
@@ -90,9 +90,9 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 			if (cancel) {
 				focusView.requestFocus();
 			} else {
-				AppConfig.commandClient.command = "CMD0000000075";
-				AppConfig.commandClient.commandValue = customerCode;
-				AppConfig.commandClient.sendCommandPublic(v, AppConfig.commandClient.command, AppConfig.commandClient.commandValue);
+				AppContext.commandClient.command = "CMD0000000075";
+				AppContext.commandClient.commandValue = customerCode;
+				AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			}
 		} catch(Exception ex) {
 			System.err.println(ex);

@@ -43,12 +43,12 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
         try {
             // Endpoint, namespace, method and action are stored encrypted and decrypted with this
             // key before each call.
-            String myKey = AppContext.readDecryptedPackageKey(this.activity);
+            String myKey = AppContext.decryptWithPackageName(this.activity);
             AesCipher cipher = new AesCipher();
-            String metron = cipher.decrypt(AppContext.cipherSoapAction, myKey);
-            String methodName = cipher.decrypt(AppContext.cipherIvSecondary, myKey);
-            String NAMESPACE = cipher.decrypt(AppContext.cipherTokenQuaternary, myKey);
-            String URL = cipher.decrypt(AppContext.cipherBlobSecondary, myKey);
+            String metron = AppContext.serviceSetting(this.activity, R.string.vVersionAction, AppContext.encryptedTextSecondary, myKey);
+            String methodName = AppContext.serviceSetting(this.activity, R.string.vVersionMethod, AppContext.encryptedShortTextSecondary, myKey);
+            String NAMESPACE = AppContext.serviceSetting(this.activity, R.string.vVersionNamespace, AppContext.encryptedMediumTextSecondary, myKey);
+            String URL = AppContext.serviceSetting(this.activity, R.string.vVersionUrl, AppContext.encryptedLongTextSecondary, myKey);
             // Relaxes the thread policy so network use on this thread is not blocked.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             SoapObject Rsult4 = new SoapObject(NAMESPACE, methodName);

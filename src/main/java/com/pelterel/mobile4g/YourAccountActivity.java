@@ -36,9 +36,9 @@ public class YourAccountActivity extends AppCompatActivity {
 			openAmountView.setText("0");
 			cashAmountView.setText("0");
 			orderAmountView.setText("0");
-			AppConfig.commandClient.command = "CMD0000000031";
-			AppConfig.commandClient.commandValue = "get Last Amount ";
-			if (!(AppConfig.commandClient.sendCommandPublic(v, AppConfig.commandClient.command, AppConfig.commandClient.commandValue))) {
+			AppContext.commandClient.command = "CMD0000000031";
+			AppContext.commandClient.commandValue = "get Last Amount ";
+			if (!(AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue))) {
 				lastAmountView.setText("لا يوجد اتصال , حاول مرة أخرى");
 			}
 		} catch(Exception ex) {
@@ -74,16 +74,16 @@ public class YourAccountActivity extends AppCompatActivity {
 		customerNameView = (TextView) findViewById(R.id.textViewCustomerName);
 		// The header fields are filled from commandClient's sessionId, language and channel as
 		// they are.
-		customerNameView.setText(AppConfig.commandClient.sessionId);
+		customerNameView.setText(AppContext.commandClient.sessionId);
 		custCodeView = (TextView) findViewById(R.id.textViewCustCode);
-		custCodeView.setText(AppConfig.commandClient.language);
+		custCodeView.setText(AppContext.commandClient.language);
 		custMobileView = (TextView) findViewById(R.id.textViewCustMobile);
-		custMobileView.setText(AppConfig.commandClient.channel);
+		custMobileView.setText(AppContext.commandClient.channel);
 		// Starts with the cached values from commandClient until a refresh brings new ones.
-		lastAmountView.setText(AppConfig.commandClient.lastAmount);
-		openAmountView.setText(AppConfig.commandClient.lastCount);
-		cashAmountView.setText(AppConfig.commandClient.lastStatus);
-		orderAmountView.setText(AppConfig.commandClient.lastCode);
+		lastAmountView.setText(AppContext.commandClient.lastAmount);
+		openAmountView.setText(AppContext.commandClient.lastCount);
+		cashAmountView.setText(AppContext.commandClient.lastStatus);
+		orderAmountView.setText(AppContext.commandClient.lastCode);
 		refreshButton = (FloatingActionButton) findViewById(R.id.floatingActionButtonRefresh);
 		refreshButton.setOnClickListener(new
 									     YourAccountClickListener(this));
