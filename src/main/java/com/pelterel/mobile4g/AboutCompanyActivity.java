@@ -58,8 +58,7 @@ public class AboutCompanyActivity extends Activity {
         row8View.setText(AppContext.reportRows[0][7]);
         row9View.setText(AppContext.reportRows[0][8]);
 
-        // This view takes column 0, the same value as the title, and column 9 is never shown.
-        row11View.setText(AppContext.reportRows[0][0]);
+        row11View.setText(AppContext.reportRows[0][9]);
         row12View.setText(AppContext.reportRows[0][10]);
         row13View.setText(AppContext.reportRows[0][11]);
         row14View.setText(AppContext.reportRows[0][12]);

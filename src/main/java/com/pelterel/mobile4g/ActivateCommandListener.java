@@ -16,9 +16,9 @@ class ActivateCommandListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppContext.commandClient.command = "CMD0000000086";
-        AppContext.commandClient.commandValue = dialogOwner.owner.typeCode;
+        AppContext.commandClient.commandValue = dialogOwner.holder.typeCode;
 
         // The send result is unboxed and discarded, so failure gives no feedback here.
-        AppContext.commandClient.sendCommandPublic(dialogOwner.owner.deActivatedButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();
+        AppContext.commandClient.sendCommandPublic(dialogOwner.holder.deActivatedButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();
     }
 }

@@ -28,7 +28,7 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
     String amount;
     String note;
     String empId;
-    View.OnClickListener clickListener = new CashDocClickListener(this);
+    View.OnClickListener clickListener = new CancelCashDocClickListener(this);
 
     /**
      * Sends the command, then closes with RESULT_OK; if anything throws, the error is only printed
@@ -71,7 +71,7 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
      * Checks the amount and fills in a default note before submitting; an empty amount or exactly
      * "0" blocks the submit.
      */
-    private void validateAndSubmit(View view) {
+    void validateAndSubmit(View view) {
         boolean cancel = false;
         View focusView = null;
 

@@ -14,9 +14,9 @@ class AddCashDocClickListener implements View.OnClickListener {
      * Passes only the customer and account ids; the extra keys must match AddCashDocActivity.
      */
     public void onClick(View view) {
-        Intent intent = new Intent(MyCustomersActivity.instance, AddCashDocActivity.class);
+        Intent intent = new Intent(MyCustomersActivity.activity, AddCashDocActivity.class);
         intent.putExtra("CusId", this.customer.customerId);
         intent.putExtra("AccId", this.customer.accountId);
-        MyCustomersActivity.instance.startActivity(intent);
+        MyCustomersActivity.activity.startActivity(intent);
     }
 }

@@ -14,6 +14,6 @@ class AddOrderByCateBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onBackButtonClick(view);
+        this.activity.cancelOrder(view);
     }
 }

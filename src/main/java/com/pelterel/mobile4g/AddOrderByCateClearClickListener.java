@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the clear button click to the activity's handler.
+ * Clears the form: loadProductsForCate("0") resets it to the placeholder category.
  */
 class AddOrderByCateClearClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -14,6 +14,6 @@ class AddOrderByCateClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onClearButtonClick(view);
+        this.activity.loadProductsForCate("0");
     }
 }

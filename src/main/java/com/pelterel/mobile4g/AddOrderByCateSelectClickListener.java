@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the select button click to the activity's handler.
+ * Opens the product spinner's list so a product can be selected.
  */
 class AddOrderByCateSelectClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -14,6 +14,6 @@ class AddOrderByCateSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSelectButtonClick(view);
+        this.activity.productSpinner.performClick();
     }
 }

@@ -14,6 +14,6 @@ class AddOrderByCateSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSubmitButtonClick(view);
+        this.activity.saveOrder(view);
     }
 }

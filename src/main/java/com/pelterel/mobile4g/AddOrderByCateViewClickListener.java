@@ -11,6 +11,6 @@ class AddOrderByCateViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddOrderByCateActivity.onViewClick(this.activity, v);
+        AddOrderByCateActivity.access$3200(this.activity, v);
     }
 }

@@ -28,7 +28,7 @@ public class BaqahViewHolder extends RecyclerView.ViewHolder {
         this.baqahNameView = (TextView) itemView.findViewById(R.id.textViewBaqahName);
         this.baqahPriceView = (TextView) itemView.findViewById(R.id.textViewBaqahPrice);
         this.moreButton = (ImageButton) itemView.findViewById(R.id.imageButtonMore);
-        itemView.setOnClickListener(new BaqahItemClickListener(this, this.adapter));
+        itemView.setOnClickListener(new ProductSelectClickListener(this, this.adapter));
         this.moreButton.setOnClickListener(new BaqahMoreClickListener(this, this.adapter));
     }
 }

@@ -62,7 +62,7 @@ public class BaqatAdapter extends
 
 		holder.idView.setText(item.getId());
 		holder.nameView.setText(item.getName());
-		holder.quantity = item.getQuantity();
+		holder.defaultQuantity = item.getQuantity();
 		holder.unitPrice = item.getUnitPrice();
 		// The displayed price is unit price times quantity, both parsed as floats; for example
 		// "2.5" and "4" give 10.0. A non-numeric string throws NumberFormatException while
@@ -71,7 +71,7 @@ public class BaqatAdapter extends
 				.getUnitPrice())
 				* Float.parseFloat(item.getQuantity());
 		holder.priceView.setText(String.valueOf(c));
-		holder.totalPrice = String.valueOf(c);
+		holder.pendingBaqahId = String.valueOf(c);
 		holder.needQuantity = item.getNeedQuantity();
 
 		holder.minimumQuantity = item.getMinimumQuantity();
@@ -86,9 +86,9 @@ public class BaqatAdapter extends
 		// The amount field must hold a number, otherwise parsing throws before any action sheet is
 		// built.
 		float c = Float
-				.parseFloat(BaqatActivity.amountField
+				.parseFloat(BaqatActivity.balanceText
 						.getText().toString());
-		int service = BaqatActivity.serviceSpinner
+		int service = BaqatActivity.advanceSpinner
 				.getSelectedItemPosition();
 
 		lib.action.sheet.ActionSheetBuilder actionSheet;
@@ -274,11 +274,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", needSolfah);
 			baqatIntent.putExtra("vBaqahSolfahValue", solfahValue);
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppState.selectedOrderId);
+					AppContext.selectedOrderId);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppState.selectedOrderType);
+					AppContext.selectedOrderType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppState.selectedOrderStatus);
+					AppContext.selectedOrderStatus);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 
@@ -339,11 +339,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", "0");
 			baqatIntent.putExtra("vBaqahSolfahValue", "0");
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppState.selectedOrderId);
+					AppContext.selectedOrderId);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppState.selectedOrderType);
+					AppContext.selectedOrderType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppState.selectedOrderStatus);
+					AppContext.selectedOrderStatus);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 
@@ -410,11 +410,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", needSolfah);
 			baqatIntent.putExtra("vBaqahSolfahValue", solfahValue);
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppState.selectedOrderId);
+					AppContext.selectedOrderId);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppState.selectedOrderType);
+					AppContext.selectedOrderType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppState.selectedOrderStatus);
+					AppContext.selectedOrderStatus);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 

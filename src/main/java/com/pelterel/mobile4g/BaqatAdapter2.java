@@ -54,8 +54,8 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
      * Renews the pending package for the typed number once it passes validation.
      */
     public void onItemClick(lib.action.sheet.ActionSheet actionSheet, int index) {
-        String number = BaqatActivity.numberInput.getText().toString();
-        String checkResult = BaqatActivity.validateNumber(number);
+        String number = BaqatActivity.phoneNumberField.getText().toString();
+        String checkResult = BaqatActivity.validatePhoneNumber(number);
         // Only "YES" proceeds; each ERROR code marks the number field and focuses it, and any
         // other result is ignored.
         if (checkResult.equals("YES")) {
@@ -76,17 +76,17 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
                 }
             }
         } else if (checkResult.equals("ERROR1")) {
-            BaqatActivity.numberInput.setError(BaqatActivity.instance.getString(R.string.error_field_required));
-            BaqatActivity.numberInput.requestFocus();
+            BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_field_required));
+            BaqatActivity.phoneNumberField.requestFocus();
         } else if (checkResult.equals("ERROR2")) {
-            BaqatActivity.numberInput.setError(BaqatActivity.instance.getString(R.string.MobileNumberHent));
-            BaqatActivity.numberInput.requestFocus();
+            BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.MobileNumberHent));
+            BaqatActivity.phoneNumberField.requestFocus();
         } else if (checkResult.equals("ERROR3")) {
-            BaqatActivity.numberInput.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
-            BaqatActivity.numberInput.requestFocus();
+            BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
+            BaqatActivity.phoneNumberField.requestFocus();
         } else if (checkResult.equals("ERROR4")) {
-            BaqatActivity.numberInput.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
-            BaqatActivity.numberInput.requestFocus();
+            BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
+            BaqatActivity.phoneNumberField.requestFocus();
         }
     }
 

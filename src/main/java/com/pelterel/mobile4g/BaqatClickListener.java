@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to BaqatActivity via access$900.
+ * Forwards clicks to BaqatActivity.queryPackages.
  */
 class BaqatClickListener implements View.OnClickListener {
     final BaqatActivity activity;
@@ -13,7 +13,7 @@ class BaqatClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Passes the activity and the clicked view.
-        BaqatActivity.access$900(activity, v);
+        // Passes the clicked view.
+        activity.queryPackages(v);
     }
 }

@@ -24,7 +24,7 @@ class BaqatNumberTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any text shows the input action view. Clearing the field lets the activity reset.
-        if(BaqatActivity.numberField.getText().length() > 0) {
+        if(BaqatActivity.phoneNumberField.getText().length() > 0) {
             activity.inputActionView.setVisibility(View.VISIBLE);
         } else {
             activity.onNumberCleared();
@@ -32,10 +32,10 @@ class BaqatNumberTextWatcher implements TextWatcher {
 
         // Nine-digit numbers are routed by their two-digit prefix. For example, 77xxxxxxx selects
         // the 77 branch.
-        if(BaqatActivity.numberField.getText().length() == 9) {
-            if(BaqatActivity.numberField.getText().toString().startsWith("77")) {
+        if(BaqatActivity.phoneNumberField.getText().length() == 9) {
+            if(BaqatActivity.phoneNumberField.getText().toString().startsWith("77")) {
                 // Comparing with lastNumber avoids reloading when the same number is re-entered.
-                if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
+                if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix77();
                     // Only the 77 branch also calls refreshPackages after loading.
                     activity.loadPackages(1, AppContext.tabAll);
@@ -44,29 +44,29 @@ class BaqatNumberTextWatcher implements TextWatcher {
                 // Each matched prefix returns early, so resultText is kept.
                 return;
             }
-            if(BaqatActivity.numberField.getText().toString().startsWith("73")) {
-                if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
+            if(BaqatActivity.phoneNumberField.getText().toString().startsWith("73")) {
+                if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix73();
                     activity.loadPackagesByType(1, AppContext.statusUnderProcess, AppContext.tabAll);
                 }
                 return;
             }
-            if(BaqatActivity.numberField.getText().toString().startsWith("71")) {
-                if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
+            if(BaqatActivity.phoneNumberField.getText().toString().startsWith("71")) {
+                if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix71();
                     activity.loadPackagesByType(1, AppContext.statusDone, AppContext.tabAll);
                 }
                 return;
             }
-            if(BaqatActivity.numberField.getText().toString().startsWith("70")) {
-                if(!BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
+            if(BaqatActivity.phoneNumberField.getText().toString().startsWith("70")) {
+                if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix70();
                     activity.loadPackagesByType(1, AppContext.statusAccepted, AppContext.tabAll);
                 }
                 return;
             }
-        } else if(BaqatActivity.numberField.getText().length() == 8) {
-            if((BaqatActivity.numberField.getText().toString().startsWith("0")) && !BaqatActivity.numberField.getText().toString().equals(BaqatActivity.lastNumber)) {
+        } else if(BaqatActivity.phoneNumberField.getText().length() == 8) {
+            if((BaqatActivity.phoneNumberField.getText().toString().startsWith("0")) && !BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                 activity.selectLandline();
                 activity.loadPackagesByType(1, AppContext.statusPartial, AppContext.tabAll);
             }

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the click to an AddCashDocActivity accessor.
+ * Forwards the click to AddCashDocActivity.validateAndSubmit.
  */
 class CancelCashDocClickListener implements View.OnClickListener {
     final AddCashDocActivity activity;
@@ -14,6 +14,6 @@ class CancelCashDocClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddCashDocActivity.access$1000(this.activity, view);
+        this.activity.validateAndSubmit(view);
     }
 }

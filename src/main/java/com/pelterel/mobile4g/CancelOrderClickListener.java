@@ -12,6 +12,6 @@ class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(OrderDetailsActivity.activity).setTitle("تأكيد اعادة الطلب").setMessage("هل انت متاكد انك تريد اعادة تنفيذ هذا الطلب ؟").setPositiveButton(android.R.string.yes, new OrderDetailsRestoreDialogListener(this)).setNegativeButton(android.R.string.no, new OrderRestoreNoOpDialogListenerB(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(OrderDetailsActivity.currentActivity).setTitle("تأكيد اعادة الطلب").setMessage("هل انت متاكد انك تريد اعادة تنفيذ هذا الطلب ؟").setPositiveButton(android.R.string.yes, new OrderDetailsRestoreDialogListener(this)).setNegativeButton(android.R.string.no, new OrderRestoreNoOpDialogListenerB(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

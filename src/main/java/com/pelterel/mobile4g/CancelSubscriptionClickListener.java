@@ -17,9 +17,9 @@ class CancelSubscriptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads the shared static number field, not a value stored in the row.
-        String number = BaqatActivity.numberField.getText().toString();
-        String validation = BaqatActivity.validateNumber(number);
-        // validateNumber returns "YES" or an ERRORn code. Any other value falls through silently.
+        String number = BaqatActivity.phoneNumberField.getText().toString();
+        String validation = BaqatActivity.validatePhoneNumber(number);
+        // validatePhoneNumber returns "YES" or an ERRORn code. Any other value falls through silently.
         if(validation.equals("YES")) {
             // Confirmation dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(BaqatActivity.instance)
@@ -32,24 +32,24 @@ class CancelSubscriptionClickListener implements View.OnClickListener {
         } else {
             // Each ERROR code shows its own message and moves focus back to the number field.
             if(validation.equals("ERROR1")) {
-                BaqatActivity.numberField.setError(BaqatActivity.instance.getString(R.string.error_field_required));
-                BaqatActivity.numberField.requestFocus();
+                BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_field_required));
+                BaqatActivity.phoneNumberField.requestFocus();
             }
 
             if(validation.equals("ERROR2")) {
-                BaqatActivity.numberField.setError(BaqatActivity.instance.getString(R.string.MobileNumberHent));
-                BaqatActivity.numberField.requestFocus();
+                BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.MobileNumberHent));
+                BaqatActivity.phoneNumberField.requestFocus();
             }
 
             if(validation.equals("ERROR3")) {
-                BaqatActivity.numberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
-                BaqatActivity.numberField.requestFocus();
+                BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
+                BaqatActivity.phoneNumberField.requestFocus();
             }
 
             // ERROR3 and ERROR4 show the same invalid-data message.
             if(validation.equals("ERROR4")) {
-                BaqatActivity.numberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
-                BaqatActivity.numberField.requestFocus();
+                BaqatActivity.phoneNumberField.setError(BaqatActivity.instance.getString(R.string.error_invalid_data));
+                BaqatActivity.phoneNumberField.requestFocus();
             }
         }
     }

@@ -98,7 +98,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
 
         price3CheckBox= (CheckBox) findViewById(R.id.checkBoxPrice3);
 
-        byNorth = getIntent().getStringExtra("vTempByNorth");
+        byNorth = getIntent().getStringExtra("vTempByRowan");
 
         phoneNumber = getIntent().getStringExtra("vTempPhoneNumber");
 

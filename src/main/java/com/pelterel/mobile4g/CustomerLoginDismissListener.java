@@ -10,6 +10,6 @@ final class CustomerLoginDismissListener implements DialogInterface.OnClickListe
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        CustomerLoginActivity.instance.finish();
+        CustomerLoginActivity.activityRef.finish();
     }
 }

@@ -29,7 +29,7 @@ class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListene
                 edit.commit();
                 // Reads the package key through LoginActivity's static instance, so that activity
                 // must exist.
-                String pkgPass = AppContext.decryptWithPackageName(LoginActivity.activeInstance);
+                String pkgPass = AppContext.decryptWithPackageName(LoginActivity.instance);
                 AesCipher c = new AesCipher();
                 // Stores simNumber encrypted with the package key as the token. Any failure is
                 // silently swallowed, which can leave the flag at "1" with no token saved.

@@ -14,7 +14,7 @@ final class HideOrderClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         int index = v.getId();
         new ActivityHelper();
-        // The view id must be a valid ordersData index. Column 0 is sent as the order id.
-        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendNumberConfirmListener(this, MainActivity.ordersData[index][0].toString())).setNegativeButton(android.R.string.no, new GuardDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        // The view id must be a valid orderRows index. Column 0 is sent as the order id.
+        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendNumberConfirmListener(this, MainActivity.orderRows[index][0].toString())).setNegativeButton(android.R.string.no, new GuardDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to a LoginActivity accessor, so the handling logic stays in the activity.
+ * Forwards clicks to LoginActivity.exitLogin, so the handling logic stays in the activity.
  */
 class LoginClickListener3 implements View.OnClickListener {
     final LoginActivity activity;
@@ -14,6 +14,6 @@ class LoginClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoginActivity.access$1000(this.activity, view);
+        this.activity.exitLogin(view);
     }
 }

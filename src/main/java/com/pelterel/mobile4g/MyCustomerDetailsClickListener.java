@@ -11,8 +11,8 @@ class MyCustomerDetailsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Starts details from the static MyCustomersActivity.instance, which must be live.
-        Intent intent = new Intent(MyCustomersActivity.instance, MyCustomerDetailsActivity.class);
+        // Starts details from the static MyCustomersActivity.activity, which must be live.
+        Intent intent = new Intent(MyCustomersActivity.activity, MyCustomerDetailsActivity.class);
         intent.putExtra("CusId", this.customer.customerId);
         // Displayed text is copied from the views, so values carry whatever formatting the row
         // shows.
@@ -26,6 +26,6 @@ class MyCustomerDetailsClickListener implements View.OnClickListener {
         intent.putExtra("tvLastAmount", this.customer.lastAmountView.getText().toString());
         intent.putExtra("AccId", this.customer.accountId);
         intent.putExtra("tvCuType", this.customer.cuType);
-        MyCustomersActivity.instance.startActivity(intent);
+        MyCustomersActivity.activity.startActivity(intent);
     }
 }

@@ -76,7 +76,7 @@ public class MyCustomersActivity extends AppCompatActivity {
         return filteredModelList;
     }
 
-    private void GetOrdersRequest(View view) {
+    void GetOrdersRequest(View view) {
         try {
             AppState appState = AppContext.commandClient;
             AppState.command = "CMD0000000081";
@@ -140,7 +140,7 @@ public class MyCustomersActivity extends AppCompatActivity {
         return NewArray;
     }
 
-    private void openSignUp(View view) {
+    void openSignUp(View view) {
         startActivity(new Intent(this, SignUpNewCustomerActivity.class));
     }
 

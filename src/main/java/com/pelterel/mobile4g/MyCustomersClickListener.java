@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to MyCustomersActivity via access$900.
+ * Forwards clicks to MyCustomersActivity via openSignUp.
  */
 class MyCustomersClickListener implements View.OnClickListener {
     final MyCustomersActivity activity;
@@ -14,7 +14,7 @@ class MyCustomersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the clicked view as the second argument.
-        MyCustomersActivity.access$900(this.activity, v);
+        // Passes the clicked view on.
+        this.activity.openSignUp(v);
     }
 }

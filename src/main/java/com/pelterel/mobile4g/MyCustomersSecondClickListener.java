@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to MyCustomersActivity via access$1000.
+ * Forwards clicks to MyCustomersActivity via GetOrdersRequest.
  */
 class MyCustomersSecondClickListener implements View.OnClickListener {
     final MyCustomersActivity activity;
@@ -14,7 +14,7 @@ class MyCustomersSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the clicked view as the second argument.
-        MyCustomersActivity.access$1000(this.activity, view);
+        // Passes the clicked view on.
+        this.activity.GetOrdersRequest(view);
     }
 }

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the click to the activity through its synthetic accessor.
+ * Forwards the click to the activity: runs the SIM orders report.
  */
 class OldOrdersFirstClickListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
@@ -14,6 +14,6 @@ class OldOrdersFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OldOrdersParametersActivity.access$1800(this.activity, v);
+        this.activity.runSimReport(v);
     }
 }

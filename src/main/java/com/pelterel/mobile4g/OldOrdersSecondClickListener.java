@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the click to the activity through its synthetic accessor.
+ * Forwards the click to the activity: SIM orders of the typed order number.
  */
 class OldOrdersSecondClickListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
@@ -14,6 +14,6 @@ class OldOrdersSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OldOrdersParametersActivity.access$2000(this.activity, v);
+        this.activity.searchSimOrdersByCode(v);
     }
 }

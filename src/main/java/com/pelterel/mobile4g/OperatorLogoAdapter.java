@@ -29,7 +29,7 @@ public class OperatorLogoAdapter extends RecyclerView.Adapter {
     public void bindItem(BaqatCardViewHolder holder, int i) {
         // The list is raw, so every element must be a CategoryItem or this cast throws.
         CategoryItem rowItem = (CategoryItem) this.items.get(i);
-        holder.tv_title.setText(rowItem.getCategoryName());
+        holder.titleView.setText(rowItem.getCategoryName());
         String categoryId = rowItem.getCategoryId();
         String categoryName = rowItem.getCategoryName();
         holder.cateId = categoryId;
@@ -39,33 +39,33 @@ public class OperatorLogoAdapter extends RecyclerView.Adapter {
         // getCategoryId must not return null here, since equals is called on it. Ids are compared
         // as strings, so " 2" or "02" fall through to the default logo.
         if (categoryId.equals("2")) {
-            holder.iv_poster.setImageResource(R.mipmap.yemenmobile);
+            holder.iconView.setImageResource(R.mipmap.yemenmobile);
         } else if (categoryId.equals("3")) {
-            holder.iv_poster.setImageResource(R.mipmap.yemenmobilebaqat);
+            holder.iconView.setImageResource(R.mipmap.yemenmobilebaqat);
         } else if (categoryId.equals("4")) {
-            holder.iv_poster.setImageResource(R.mipmap.yemenmobilebaqatb);
+            holder.iconView.setImageResource(R.mipmap.yemenmobilebaqatb);
         } else if (categoryId.equals("5")) {
-            holder.iv_poster.setImageResource(R.mipmap.net3g1x);
+            holder.iconView.setImageResource(R.mipmap.net3g1x);
         } else if (categoryId.equals("6") || categoryId.equals("7")) {
-            holder.iv_poster.setImageResource(R.mipmap.mtn);
+            holder.iconView.setImageResource(R.mipmap.mtn);
         } else if (categoryId.equals("8")) {
-            holder.iv_poster.setImageResource(R.mipmap.mtnoffers);
+            holder.iconView.setImageResource(R.mipmap.mtnoffers);
         } else if (categoryId.equals("9")) {
-            holder.iv_poster.setImageResource(R.mipmap.sabafon);
+            holder.iconView.setImageResource(R.mipmap.sabafon);
         } else if (categoryId.equals("10")) {
-            holder.iv_poster.setImageResource(R.mipmap.ymobile);
+            holder.iconView.setImageResource(R.mipmap.ymobile);
         } else if (categoryId.equals("11")) {
-            holder.iv_poster.setImageResource(R.mipmap.hatfi);
+            holder.iconView.setImageResource(R.mipmap.hatfi);
         } else if (categoryId.equals("12")) {
-            holder.iv_poster.setImageResource(R.mipmap.yemennet);
+            holder.iconView.setImageResource(R.mipmap.yemennet);
         } else if (categoryId.equals("13")) {
-            holder.iv_poster.setImageResource(R.mipmap.teleyemen);
+            holder.iconView.setImageResource(R.mipmap.teleyemen);
         } else if (categoryId.equals("14")) {
-            holder.iv_poster.setImageResource(R.mipmap.sims);
+            holder.iconView.setImageResource(R.mipmap.sims);
         } else if (categoryId.equals("15")) {
-            holder.iv_poster.setImageResource(R.mipmap.sabafonoffers);
+            holder.iconView.setImageResource(R.mipmap.sabafonoffers);
         } else {
-            holder.iv_poster.setImageResource(R.mipmap.applogo);
+            holder.iconView.setImageResource(R.mipmap.applogo);
         }
     }
 

@@ -12,8 +12,8 @@ final class OrderCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         ActivityHelper gen = new ActivityHelper();
-        // The view id is used as a row index into orderDashboard; column 0 holds the order code.
-        String selectedOrderCode = MainActivity.orderDashboard[viewId][0].toString();
+        // The view id is used as a row index into orderRows; column 0 holds the order code.
+        String selectedOrderCode = MainActivity.orderRows[viewId][0].toString();
 
         new AlertDialog.Builder(MainActivity.context)
                 .setTitle("تأكيد حذف الطلب")

@@ -25,7 +25,7 @@ class PasswordResetClickListener implements View.OnClickListener {
 				.setPositiveButton(android.R.string.yes,
 						new SuspendUserDialogListener(this))
 				.setNegativeButton(android.R.string.no,
-						new ResetPasswordDismissListener(this))
+						new DismissDialogListenerG(this))
 				.setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 

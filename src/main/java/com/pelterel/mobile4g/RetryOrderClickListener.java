@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Asks for confirmation before re-running the order whose index is the clicked view's id.
  */
-final class RetryOrderClickListener implements View.OnClickListener {
+final class RetryOrderClickListener implements View.OnClickListener, CommandDialogOwner {
     RetryOrderClickListener() {
     }
 
@@ -14,8 +14,8 @@ final class RetryOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int index = v.getId();
         new ActivityHelper();
-        // Column 0 of the ordersData row is the value passed on confirm. The view id must be a
+        // Column 0 of the orderRows row is the value passed on confirm. The view id must be a
         // valid row index.
-        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اعادة الطلب").setMessage("هل انت متاكد انك تريد اعادة تنفيذ هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandConfirmListener(this, MainActivity.ordersData[index][0].toString())).setNegativeButton(android.R.string.no, new DismissDialogListenerJ(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اعادة الطلب").setMessage("هل انت متاكد انك تريد اعادة تنفيذ هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandConfirmListener(this, MainActivity.orderRows[index][0].toString())).setNegativeButton(android.R.string.no, new DismissDialogListenerJ(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

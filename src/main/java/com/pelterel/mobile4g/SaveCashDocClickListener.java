@@ -19,7 +19,7 @@ class SaveCashDocClickListener implements View.OnClickListener {
         // A duration of -2 is LENGTH_INDEFINITE, so the Snackbar stays until it is acted on or
         // dismissed.
         Snackbar snackbar = Snackbar.make(view, "هل انت متاكد انك تريد حفظ السند الجديد  ؟", -2);
-        snackbar.setAction("حفظ", this.activity.saveClickListener);
+        snackbar.setAction("حفظ", this.activity.clickListener);
         snackbar.show();
     }
 }

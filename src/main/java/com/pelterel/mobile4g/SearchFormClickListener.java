@@ -14,11 +14,11 @@ class SearchFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // These static fields must be set before showRenewSheet, which presumably reads them.
+        // These static fields must be set before renewAction, which reads them.
         BaqatAdapter2.offerId = this.owner.codeText.getText().toString();
         BaqatAdapter2.packageName = this.owner.nameText.getText().toString();
         // packageCost takes the row's itemKey.
         BaqatAdapter2.packageCost = this.owner.itemKey;
-        this.owner.adapter.showRenewSheet(v);
+        this.owner.adapter.renewAction(v);
     }
 }

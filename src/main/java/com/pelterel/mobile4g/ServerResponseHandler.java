@@ -975,7 +975,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("المعذرة")
                         .setMessage("لا يمكن انشاء الطلب , الرصيد لا يسمح بذلك")
-                        .setPositiveButton(android.R.string.yes, new OrderLowBalanceListener())
+                        .setPositiveButton(android.R.string.yes, new DialogOkListener())
                         .show();
             }
             else if( mSplitts36a[0].toString().equalsIgnoreCase("YES_SOLFAH") ) {
@@ -983,7 +983,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("وجود سلفة")
                         .setMessage("لا يمكن انشاء الطلب , هناك سلفة على المشترك")
-                        .setPositiveButton(android.R.string.yes, new OrderAdvanceExistsListener())
+                        .setPositiveButton(android.R.string.yes, new DialogCancelListener())
                         .show();
             }
             else if( mSplitts36a[0].toString().equalsIgnoreCase("CANNOT_QUERY_SOLFAH") ) {
@@ -1069,7 +1069,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("المعذرة")
                         .setMessage("لا يمكن انشاء الطلب , الرصيد لا يسمح بذلك")
-                        .setPositiveButton(android.R.string.yes, new OrderLowBalanceListener2())
+                        .setPositiveButton(android.R.string.yes, new DialogDismissListener())
                         .show();
             }
             else if( mSplitts57a[0].toString().equalsIgnoreCase("YES_SOLFAH") ) {
@@ -1077,7 +1077,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("وجود سلفة")
                         .setMessage("لا يمكن انشاء الطلب , هناك سلفة على المشترك")
-                        .setPositiveButton(android.R.string.yes, new OrderAdvanceExistsListener2())
+                        .setPositiveButton(android.R.string.yes, new BlankDialogClickListener2())
                         .show();
             }
             else if( mSplitts57a[0].toString().equalsIgnoreCase("CANNOT_QUERY_SOLFAH") ) {
@@ -1452,7 +1452,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(SignUpActivity.instance)
                         .setTitle("تم بنجاح")
                         .setMessage("لقد تم التسجيل بنجاح يرجى التواصل مع الادارة لاكمال اجراءات الدخول")
-                        .setPositiveButton(android.R.string.yes, new DismissDialogListenerA2())
+                        .setPositiveButton(android.R.string.yes, new FinishSignUpClickListener2())
                         .show();
 
             }
@@ -1482,7 +1482,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(SignUpActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new SignUpErrorDialogListener())
+                            .setPositiveButton(android.R.string.yes, new EmptyDialogClickListener2())
                             .show();
                 }
             }
@@ -1507,7 +1507,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" المشترك غير متسلف  ")
-                        .setPositiveButton(android.R.string.yes, new NoAdvanceDialogListener())
+                        .setPositiveButton(android.R.string.yes, new EmptyDialogListener())
                         .show();
                 // This screen uses spinner positions 2 for no advance and 1 for an existing
                 // advance. The loading view is swapped for the content only on these two answers.
@@ -1633,7 +1633,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerL())
+                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerC())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
@@ -1694,35 +1694,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener2())
+                            .setPositiveButton(android.R.string.yes, new CustomerLoginFinishClickListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new NoopDialogListenerTwo())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerTwo())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginDismissListener2())
+                            .setPositiveButton(android.R.string.yes, new CustomerLoginDismissListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener())
+                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerF())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener2())
+                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerI())
                             .show();
                 }
             }
@@ -1733,7 +1733,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                         .setTitle("تم بنجاح")
                         .setMessage("لقد تم تعديل بيانات العميل بنجاح ")
-                        .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener3())
+                        .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener())
                         .show();
 
             }
@@ -1742,35 +1742,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener4())
+                            .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener3())
+                            .setPositiveButton(android.R.string.yes, new EmptyDialogListenerEight())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener4())
+                            .setPositiveButton(android.R.string.yes, new IdleDialogClickListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener5())
+                            .setPositiveButton(android.R.string.yes, new IdleDialogClickListener2())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener6())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerC())
                             .show();
                 }
             }
@@ -1781,7 +1781,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                         .setTitle("تم بنجاح")
                         .setMessage("لقد تم تعديل بيانات العميل بنجاح ")
-                        .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener5())
+                        .setPositiveButton(android.R.string.yes, new CustomerLoginFinishListener())
                         .show();
 
             }
@@ -1790,35 +1790,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener7())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerD())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener8())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerB())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener9())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerFour())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener10())
+                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerSix())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new CustomerLoginNoopListener11())
+                            .setPositiveButton(android.R.string.yes, new NoopDialogClickListenerA())
                             .show();
                 }
             }
@@ -1850,7 +1850,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(LoginActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new DeviceRequestSameUserListener())
+                            .setPositiveButton(android.R.string.yes, new NoopDialogClickListenerB())
                             .show();
                 }
                 else {
@@ -1894,6 +1894,9 @@ public class ServerResponseHandler {
         }
         else if( request.command.equals("CMD0000000050") ){
             activity = TransferAmountActivity.activeInstance;
+        }
+        else if( request.command.equals("CMD0000000075") ){
+            activity = TransferAmountDealerActivity.activeInstance;
         }
         else if( request.command.equals("CMD0000000053") || request.command.equals("CMD0000000054")
                 || request.command.equals("CMD0000000060") || request.command.equals("CMD0000000055")

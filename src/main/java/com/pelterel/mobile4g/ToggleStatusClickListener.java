@@ -19,7 +19,7 @@ class ToggleStatusClickListener implements View.OnClickListener {
         if (Integer.toString(this.activity.optionGroup.indexOfChild(radioButton)).equals("1")) {
             this.activity.submitSecondOption(v);
         } else {
-            AccountDetailsActivity.access$1200(this.activity, v);
+            this.activity.requestDetails(v);
         }
     }
 }

@@ -31,7 +31,7 @@ public class TransferAmountActivity extends AppCompatActivity {
 	 * showCustomerResult, so a search must succeed first. Example value:
 	 * "Acc:123,AccountEmpName:Ali,Currency:1,Amount:500,Note:حواله".
 	 */
-	private void sendTransfer(View v) {
+	void sendTransfer(View v) {
 		try {
 			AppContext.commandClient.command = "CMD0000000051";
 			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:حواله";

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Keeps the clicked view so submitTransfer receives it after confirmation.
+ * Keeps the clicked view so sendTransfer receives it after confirmation.
  */
 class TransferAmountConfirmDialogListener implements DialogInterface.OnClickListener {
     final TransferAmountActivity activity;
@@ -17,6 +17,6 @@ class TransferAmountConfirmDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.submitTransfer(this.view);
+        this.activity.sendTransfer(this.view);
     }
 }

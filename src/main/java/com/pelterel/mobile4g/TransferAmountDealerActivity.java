@@ -30,7 +30,7 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 	 * Depends on pendingCount and pendingTotal set by showDealerResult; both fields are shared
 	 * with the transfer screen, so the last search on either screen decides the account.
 	 */
-	private void settleDealer(View v) {
+	void settleDealer(View v) {
 		try {
 			AppContext.commandClient.command = "CMD0000000076";
 			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:سداد تاجر";

@@ -14,6 +14,6 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TransferAmountDealerActivity.onTransferConfirmed(this.activity, this.view);
+        this.activity.settleDealer(this.view);
     }
 }

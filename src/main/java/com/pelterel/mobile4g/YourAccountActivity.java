@@ -30,7 +30,7 @@ public class YourAccountActivity extends AppCompatActivity {
 	 * Resets the figures to "0" while the request runs; if the send reports failure, a retry
 	 * message replaces the placeholder.
 	 */
-	private void fetchLastAmount(View v) {
+	void fetchLastAmount(View v) {
 		try {
 			lastAmountView.setText("جاري التحديث ,,,");
 			openAmountView.setText("0");
@@ -52,7 +52,7 @@ public class YourAccountActivity extends AppCompatActivity {
 	 */
 	public static void showAccountDetails(String lastAmount, String openAmount, String cashAmount, String orderAmount, String customerName, String customerCode, String customerNo, String customerAddress) {
 		lastAmountView.setText(lastAmount);
-		MainActivity.updateAccountDetails(lastAmount, openAmount, cashAmount, orderAmount, customerName, customerCode, customerNo, customerAddress);
+		MainActivity.showAccountDetails(lastAmount, openAmount, cashAmount, orderAmount, customerName, customerCode, customerNo, customerAddress);
 		openAmountView.setText(openAmount);
 		cashAmountView.setText(cashAmount);
 		orderAmountView.setText(orderAmount);

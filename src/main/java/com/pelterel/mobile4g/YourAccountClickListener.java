@@ -11,6 +11,6 @@ class YourAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        YourAccountActivity.onAccountViewClick(this.activity, view);
+        this.activity.fetchLastAmount(view);
     }
 }

@@ -1,0 +1,35 @@
+package com.pelterel.mobile4g;
+
+/**
+ * One user login of a customer (CMD0000000084 reply item). typeCode is the user key sent back with
+ * CMD0000000085/86/87.
+ */
+public class CustomerLoginItem {
+    private String typeCode;
+    private String userName;
+    private String userState;
+    private String detail;
+
+    public CustomerLoginItem(String typeCode, String userName, String userState, String detail) {
+        this.typeCode = typeCode;
+        this.userName = userName;
+        this.userState = userState;
+        this.detail = detail;
+    }
+
+    public String getTypeCode() {
+        return typeCode;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserState() {
+        return userState;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+}
