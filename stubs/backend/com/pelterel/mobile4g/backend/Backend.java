@@ -36,6 +36,13 @@ public class Backend {
             "CMD0000000044", "CMD0000000065", "CMD0000000090");
 
     public final BackendData data = new BackendData();
+    public final LoginCommands logins;
+    public final HomeCommands home;
+    public final OrderFormCommands orderForm;
+    public final BaqatCommands baqat;
+    public final CustomerCommands customers;
+    public final TransferCommands transfers;
+    public final ReportCommands reports;
     /** What the version service answers. */
     public String version = "1.0";
     private final Map<String, Command> commands = new HashMap<>();
@@ -44,7 +51,13 @@ public class Backend {
 
     public Backend(String key) throws IOException {
         this.key = key;
-        LoginCommands.register(this);
+        logins = new LoginCommands(this);
+        home = new HomeCommands(this);
+        orderForm = new OrderFormCommands(this);
+        baqat = new BaqatCommands(this);
+        customers = new CustomerCommands(this);
+        transfers = new TransferCommands(this);
+        reports = new ReportCommands(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

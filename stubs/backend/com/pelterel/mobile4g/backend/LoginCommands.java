@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see Backend): logging in.
 package com.pelterel.mobile4g.backend;
 
-class LoginCommands {
-    static void register(Backend backend) {
+public class LoginCommands {
+    LoginCommands(Backend backend) {
         BackendData data = backend.data;
         backend.on("CMD0000000000", request -> {
             Boolean deviceLocked = data.devices.get(request.userName);
