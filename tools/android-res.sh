@@ -4,7 +4,7 @@
 # and writes the file through which Robolectric finds the app.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t="$base/target"
+t="${1:-$base/target}"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-x"
 res_args=() packages=()
 for aar in "$t"/aar/*.aar "$t"/aar-test/*.aar; do
