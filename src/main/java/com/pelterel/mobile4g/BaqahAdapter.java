@@ -19,8 +19,8 @@ import java.util.List;
 public class BaqahAdapter extends RecyclerView.Adapter<BaqahViewHolder> {
 
     /**
-     * itemAmount the unit price, itemRate the default quantity, itemType the package total price
-     * (the product sent by "activate only"), itemOptionOne/Two the solfah flag and value,
+     * itemAmount the unit price, itemRate the default quantity, itemType the package id sent by
+     * "activate only", itemOptionOne/Two the solfah flag and value,
      * itemExtraOne/Two the quantity flag and the minimum quantity.
      */
     public static String baqahId, baqahName, itemAmount, itemRate, itemType,
@@ -51,7 +51,7 @@ public class BaqahAdapter extends RecyclerView.Adapter<BaqahViewHolder> {
         holder.baqahPriceView.setText(String.valueOf(total));
         holder.itemAmount = item.getUnitPrice();
         holder.itemRate = item.getQuantity();
-        holder.itemType = String.valueOf(total);
+        holder.itemType = item.getId();
         holder.itemOptionOne = item.getNeedSolfah();
         holder.itemOptionTwo = item.getSolfahValue();
         holder.itemExtraOne = item.getNeedQuantity();

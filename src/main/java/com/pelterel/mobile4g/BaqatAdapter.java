@@ -71,7 +71,7 @@ public class BaqatAdapter extends
 				.getUnitPrice())
 				* Float.parseFloat(item.getQuantity());
 		holder.priceView.setText(String.valueOf(c));
-		holder.pendingBaqahId = String.valueOf(c);
+		holder.pendingBaqahId = item.getId();
 		holder.needQuantity = item.getNeedQuantity();
 
 		holder.minimumQuantity = item.getMinimumQuantity();

@@ -160,8 +160,7 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     private void sendOrderCode(View view, String command) {
         try {
             String orderNumber = inputField.getText().toString().trim();
-            // The same rule as the code preview: more than five characters.
-            if (orderNumber.length() <= 5) {
+            if (orderNumber.length() == 0) {
                 inputField.setError(getString(R.string.error_invalid_data));
                 inputField.requestFocus();
                 return;

@@ -367,6 +367,7 @@ public class ServerResponseHandler {
             {
                 // CMD0000000058 and CMD0000000059 are handled identically. Either way the SIM
                 // report opens, empty when there are no orders.
+                OrdersReportSimsActivity.parseSimOrders(new String[0]);
                 Intent intent = new Intent(OldOrdersParametersActivity.instance, OrdersReportSimsActivity.class);
                 OldOrdersParametersActivity.instance.startActivityForResult(intent, 0);
 
@@ -395,6 +396,7 @@ public class ServerResponseHandler {
 
                 if( response.message.equalsIgnoreCase("ORDERS_NOT_FOUND") )
                 {
+                    OrdersReportSimsActivity.parseSimOrders(new String[0]);
                     Intent intent = new Intent(OldOrdersParametersActivity.instance, OrdersReportSimsActivity.class);
                     OldOrdersParametersActivity.instance.startActivityForResult(intent, 0);
 

@@ -80,7 +80,7 @@ public class BackendData {
     public final List<String[]> companies = new ArrayList<>();
     /** The company's details: 13 fields (name, mobile, phone, fax, give-me text, headline, further lines). */
     public String[] companyInfo = {"شركة فورجي موبايل", "777000000", "01-200000", "01-200001", "السلفة متاحة لعملاء الشركة",
-            "عروض جديدة على باقات فورجي", "صنعاء - شارع الزبيري", "info@4gmobile.example", "يوميا 8-22", "---", "---", "---", "---"};
+            "عروض جديدة على باقات فورجي", "صنعاء - شارع الزبيري", "www.4gmobile.example", "يوميا 8-22", "---", "---", "---", "---"};
     public final List<Order> orders = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     private int nextOrder = 1000;
