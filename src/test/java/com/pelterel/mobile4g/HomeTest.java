@@ -40,7 +40,7 @@ public class HomeTest extends AppTest {
                 && shown.contains("باقة مزايا الشهرية") && shown.contains("قيد الانتظار"));
         assertEquals(12, AppContext.orderRows.length);
         assertEquals("تفعيل شريحة يمن موبايل", AppContext.orderRows[11][1]);
-        assertEquals("الشرائح", AppContext.accountRows[10][1]);
+        assertEquals("الشرائح", AppContext.accountRows[11][1]);
         assertEquals("شركة فورجي موبايل", AppContext.reportRows[0][0]);
     }
 

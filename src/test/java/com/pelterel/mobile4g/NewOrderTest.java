@@ -19,7 +19,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Paint;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -40,17 +40,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPaint;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-@Config(shadows = NewOrderTest.FontPaint.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewOrderTest extends AppTest {
     private static final String SIM_ORDER = "تفعيل شريحة يمن موبايل";
 
@@ -80,7 +77,7 @@ public class NewOrderTest extends AppTest {
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write("a photo".getBytes());
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
         galleryHas(photo.getPath());
@@ -391,15 +388,6 @@ public class NewOrderTest extends AppTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    /** The legacy graphics measures no font: here a text rises by 20 pixels. */
-    @Implements(Paint.class)
-    public static class FontPaint extends ShadowPaint {
-        @Implementation
-        protected static float nAscent(long paint) {
-            return -20;
         }
     }
 }

@@ -85,7 +85,8 @@ public class Backend {
             request.user = data.login(request.imei, request.simNumber);
             if (request.user == null || !request.user.state.equals(BackendData.ACTIVE)) {
                 request.code = "CMD0000000005";
-                return "USER_NOT_FOUND";
+                return request.user == null ? "USER_NOT_FOUND"
+                        : request.user.state.equals(BackendData.LOCKED) ? "USER_LOCKED" : "PENDING_CUSTOMERS";
             }
         }
         return command.answer(request);
