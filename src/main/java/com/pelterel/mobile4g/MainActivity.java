@@ -287,13 +287,9 @@ public class MainActivity extends AppCompatActivity {
      * order), 11 other details.
      */
     public static void loadOrders(String[] items) {
-        String[][] rows = new String[items.length][12];
+        String[][] rows = table(items, 12);
         List<OrderItem> list = new ArrayList<OrderItem>();
-        for (int i = 0; i < items.length; i++) {
-            String[] fields = items[i].split("\\,", -1);
-            for (int j = 0; j < 12; j++) {
-                rows[i][j] = fields[j];
-            }
+        for (String[] fields : rows) {
             // No picture is kept for an order, so the card shows its status icon.
             list.add(new OrderItem(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6],
                     fields[7], fields[8], fields[9], fields[10], fields[11], "---", R.mipmap.applogo));
@@ -337,14 +333,7 @@ public class MainActivity extends AppCompatActivity {
      * AppContext.lookupRowField/lookupRowValue).
      */
     public static void loadProducts(String[] items) {
-        String[][] rows = new String[items.length][30];
-        for (int i = 0; i < items.length; i++) {
-            String[] fields = items[i].split("\\,", -1);
-            for (int j = 0; j < 30; j++) {
-                rows[i][j] = fields[j];
-            }
-        }
-        AppContext.orderRows = rows;
+        AppContext.orderRows = table(items, 30);
         AppContext.orderRowCount = items.length;
     }
 
@@ -353,14 +342,7 @@ public class MainActivity extends AppCompatActivity {
      * comma-separated columns.
      */
     public static void loadExtraProducts(String[] items) {
-        String[][] rows = new String[items.length][13];
-        for (int i = 0; i < items.length; i++) {
-            String[] fields = items[i].split("\\,", -1);
-            for (int j = 0; j < 13; j++) {
-                rows[i][j] = fields[j];
-            }
-        }
-        AppContext.reportRows = rows;
+        AppContext.reportRows = table(items, 13);
     }
 
     /**
@@ -368,14 +350,19 @@ public class MainActivity extends AppCompatActivity {
      * columns, 0 id and 1 name.
      */
     public static void loadCompanies(String[] items) {
-        String[][] rows = new String[items.length][2];
-        for (int i = 0; i < items.length; i++) {
-            String[] fields = items[i].split("\\,", -1);
-            rows[i][0] = fields[0];
-            rows[i][1] = fields[1];
-        }
-        AppContext.accountRows = rows;
+        AppContext.accountRows = table(items, 2);
         AppContext.accountRowCount = items.length;
+    }
+
+    /**
+     * Items of comma-separated fields as rows of the given width; an item with fewer fields throws.
+     */
+    private static String[][] table(String[] items, int columns) {
+        String[][] rows = new String[items.length][columns];
+        for (int i = 0; i < items.length; i++) {
+            System.arraycopy(items[i].split("\\,", -1), 0, rows[i], 0, columns);
+        }
+        return rows;
     }
 
     /**

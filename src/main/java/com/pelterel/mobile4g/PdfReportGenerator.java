@@ -29,8 +29,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Static builders only; the same TTF asset is loaded at four sizes when the class initialises, so
- * a missing asset fails the first use of this class, not a single report.
+ * Static builders only; the same TTF asset is loaded at four sizes when the class initialises;
+ * a missing asset falls back silently to a font without Arabic glyphs.
  */
 final class PdfReportGenerator {
     /**
