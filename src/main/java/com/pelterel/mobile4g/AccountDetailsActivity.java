@@ -1,14 +1,12 @@
 package com.pelterel.mobile4g;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -21,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -135,21 +132,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
      * Opens a date picker for the tapped date field.
      */
     void onEditClick(View view) {
-        final EditText dateField = (EditText) view;
-        Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(dateFormat.parse(dateField.getText().toString()));
-        } catch (Exception e) {
-            System.err.println(e);
-        }
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker picker, int year, int month, int day) {
-                Calendar picked = Calendar.getInstance();
-                picked.set(year, month, day);
-                dateField.setText(dateFormat.format(picked.getTime()));
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        OldOrdersParametersActivity.pickDate(this, (EditText) view, dateFormat);
     }
 
     // Sends the last request again.

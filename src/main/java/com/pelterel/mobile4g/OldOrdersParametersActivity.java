@@ -94,14 +94,20 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
      * Opens a date picker for the tapped date field.
      */
     public void onOldOrdersClick(View view) {
-        final EditText dateField = (EditText) view;
+        pickDate(this, (EditText) view, dateFormat);
+    }
+
+    /**
+     * A date picker that starts at the field's date and writes the picked one into it.
+     */
+    static void pickDate(Activity activity, final EditText dateField, final SimpleDateFormat dateFormat) {
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(dateFormat.parse(dateField.getText().toString()));
         } catch (Exception e) {
             System.err.println(e);
         }
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker picker, int year, int month, int day) {
                 Calendar picked = Calendar.getInstance();
