@@ -236,8 +236,7 @@ public class BaqatAdapter extends
 	
 	/**
 	 * This launch overwrites the shared static price, quantity and solfah fields with neutral
-	 * values, so a later default launch without a fresh selection sends these zeros. It sends
-	 * pendingBaqahId rather than baqahId.
+	 * values, so a later default launch without a fresh selection sends these zeros.
 	 */
 	public void launchConfirmWithBaqah() {
 

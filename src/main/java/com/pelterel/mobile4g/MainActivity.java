@@ -343,6 +343,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void loadExtraProducts(String[] items) {
         AppContext.reportRows = table(items, 13);
+        // The widget's headline is the company's (column 5).
+        PreferenceManager.getDefaultSharedPreferences(instance.getApplicationContext()).edit()
+                .putString(instance.getString(R.string.HeadLine), AppContext.reportRows[0][5]).commit();
+        updateWidget();
     }
 
     /**
@@ -395,12 +399,13 @@ public class MainActivity extends AppCompatActivity {
         editor.putString(instance.getString(R.string.LastCustName), customerName);
         editor.putString(instance.getString(R.string.LastCustBalance), lastAmount);
         editor.putString(instance.getString(R.string.LastCustMobile), customerNo);
-        // The headline is the company's (column 5 of the company details), once they are loaded.
-        if (AppContext.reportRows.length > 0) {
-            editor.putString(instance.getString(R.string.HeadLine), AppContext.reportRows[0][5]);
-        }
         editor.commit();
+        updateWidget();
+    }
 
+    /** Asks the home-screen widget to show the stored customer and headline again. */
+    private static void updateWidget() {
+        Context appContext = instance.getApplicationContext();
         Intent update = new Intent(appContext, MyAppWidget.class);
         update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(appContext)

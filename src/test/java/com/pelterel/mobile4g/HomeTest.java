@@ -278,6 +278,7 @@ public class HomeTest extends AppTest {
         TextView balance = widget.findViewById(R.id.textViewCustBalance);
         assertEquals("45200.0", balance.getText().toString());
         assertEquals("771000001", ((TextView) widget.findViewById(R.id.textViewCustMobile)).getText().toString());
+        assertEquals("عروض جديدة على باقات فورجي", ((TextView) widget.findViewById(R.id.tvHL)).getText().toString());
         balance.setText("");
         widget.findViewById(R.id.button_update).performClick();
         Host.settle();
