@@ -34,6 +34,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -244,7 +246,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             // With no product selected the click does nothing; no error is shown.
             if (productId > 0) {
                 toNumber = toPhoneField.getText().toString();
-                progNo = progNoField.getText().toString();
+                // The program number and the notes are sent inside the "KEY:value" pairs, so their
+                // separators are replaced with spaces as saveOrder does for the SIM fields.
+                progNo = progNoField.getText().toString().replace(',', ' ').replace(';', ' ').replace(':', ' ').replace('@', ' ').replace('#', ' ').replace('|', ' ');
                 tellNo = toTellField.getText().toString();
                 quantity = quantityField.getText().toString();
                 if (giveMeEnabled.equalsIgnoreCase("1")) {
@@ -265,7 +269,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                     giveMeFlag = "0";
                     giveMeValue = "0";
                 }
-                notes = notesField.getText().toString();
+                notes = notesField.getText().toString().replace(',', ' ').replace(';', ' ').replace(':', ' ').replace('@', ' ').replace('#', ' ').replace('|', ' ');
                 boolean cancel = false;
                 View focusView = null;
                 if (productId > 0) {
@@ -424,9 +428,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             // Attachment contents are not put into this string. The ATT_VALUE keys stay empty, and
             // the three Base64 strings are passed as separate arguments.
             AppContext.commandClient.commandValue = "TO_NUMBER:" + toNumber + ",PRODUCT_ID:" + productId + ",PRODUCT_PRICE:" + unitPrice + ",PRODUCT_PROG_NO:" + progNo + ",PRODUCT_TELL_NO:" + tellNo + ",PRODUCT_QUANTITY:" + quantity + ",PRODUCT_GIVE_ME:" + giveMeFlag + ",PRODUCT_GIVE_ME_VALUE:" + giveMeValue + ",NOTES:" + notes + ",HAVE_ATT:" + attRequired + ",ATT_VALUE:,HAVE_ATT1:" + att1Required + ",ATT_VALUE1:,HAVE_ATT2:" + att2Required + ",ATT_VALUE2:";
-            // The returned success flag is read but ignored here, so a failed send gives no
-            // message.
-            AppContext.commandClient.sendCommandWithArgs(view, AppContext.commandClient.command, AppContext.commandClient.commandValue, attachment0Data, attachment1Data, attachment2Data).booleanValue();
+            // A failed send gives the same message as a failed order.
+            if (!AppContext.commandClient.sendCommandWithArgs(view, AppContext.commandClient.command, AppContext.commandClient.commandValue, attachment0Data, attachment1Data, attachment2Data).booleanValue())
+                MainActivity.showMessage("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 , \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649");
         } catch (Exception e) {
             System.err.println(e);
         }
@@ -439,10 +443,11 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             // Same pairs as the product command, plus the SIM section. Disabled SIM fields have
             // already been set to "---" by saveOrder.
             AppContext.commandClient.commandValue = "TO_NUMBER:" + toNumber + ",PRODUCT_ID:" + productId + ",PRODUCT_PRICE:" + unitPrice + ",PRODUCT_PROG_NO:" + progNo + ",PRODUCT_TELL_NO:" + tellNo + ",PRODUCT_QUANTITY:" + quantity + ",PRODUCT_GIVE_ME:" + giveMeFlag + ",PRODUCT_GIVE_ME_VALUE:" + giveMeValue + ",NOTES:" + notes + ",HAVE_ATT:" + attRequired + ",ATT_VALUE:,HAVE_ATT1:" + att1Required + ",ATT_VALUE1:,HAVE_ATT2:" + att2Required + ",ATT_VALUE2:,ACTIVE_SIM_TYPE_ID:" + activeSimTypeId + ",SIM_ID:" + simId + ",FULL_NAME:" + fullName + ",BORN_DATE:" + bornDate + ",BORN_CITY:" + bornCity + ",BORN_ADDRESS:" + bornAddress + ",IDENTIFIED_TYPE:" + identifiedType + ",IDENTIFIED_ID:" + identifiedIdValue + ",ISSUE_DATE:" + issueDateValue + ",ISSUE_CITY:" + issueCityValue;
-            // The result and finish below run whether or not the send succeeded; a failure only
-            // adds a message first.
-            if (!AppContext.commandClient.sendCommandWithArgs(view, AppContext.commandClient.command, AppContext.commandClient.commandValue, attachment0Data, attachment1Data, attachment2Data).booleanValue())
+            // A failed send shows a message and keeps the form open with the order on it.
+            if (!AppContext.commandClient.sendCommandWithArgs(view, AppContext.commandClient.command, AppContext.commandClient.commandValue, attachment0Data, attachment1Data, attachment2Data).booleanValue()) {
                 MainActivity.showMessage("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 , \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649");
+                return;
+            }
             // -1 is Activity.RESULT_OK, so the caller sees success once the order has been handed
             // to the client.
             setResult(-1, new Intent());
@@ -612,7 +617,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             // With no product selected the save does nothing and shows no error.
             if (productId > 0) {
                 toNumber = toPhoneField.getText().toString();
-                progNo = progNoField.getText().toString();
+                progNo = progNoField.getText().toString().replace(',', ' ').replace(';', ' ').replace(':', ' ').replace('@', ' ').replace('#', ' ').replace('|', ' ');
                 tellNo = toTellField.getText().toString();
                 quantity = quantityField.getText().toString();
                 // Commas and colons separate the "KEY:value" pairs in the command string, so they
@@ -641,7 +646,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                     giveMeFlag = "0";
                     giveMeValue = "0";
                 }
-                notes = notesField.getText().toString();
+                notes = notesField.getText().toString().replace(',', ' ').replace(';', ' ').replace(':', ' ').replace('@', ' ').replace('#', ' ').replace('|', ' ');
                 boolean cancel = false;
                 View focusView = null;
                 if (productId > 0) {
@@ -920,6 +925,22 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException anfe) {
             showConfirmDialog(AddOrderByCateActivity.this, AppContext.appName, "\u064a\u062a\u0637\u0644\u0628 \u0639\u0644\u064a\u0643 \u062a\u062b\u0628\u064a\u062a \u0628\u0631\u0646\u0627\u0645\u062c \u0627\u0644\u0645\u0627\u0633\u062d \u0627\u0644\u0636\u0648\u0626\u064a", "\u0646\u0639\u0645", "\u0644\u0627");
         }
+    }
+
+    /**
+     * Decodes a gallery pick from the file path its media row gives, or from its content URI when
+     * the row gives no readable path.
+     */
+    private Bitmap decodePickedImage(Uri uri, String picturePath) {
+        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        if (bitmap == null) {
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                System.err.println(e);
+            }
+        }
+        return bitmap;
     }
 
     /**
@@ -1558,7 +1579,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                             issueCityLabel.setVisibility(0);
                             issueCityField.setVisibility(0);
                         }
-                        if (quantityDefault.equalsIgnoreCase("0")) {
+                        if (!quantityDefault.equalsIgnoreCase("0")) {
                             quantityField.setText(quantityDefault);
                         }
                         totalPriceField.setVisibility(0);
@@ -1709,14 +1730,14 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         "_data"
                 };
                 // The "_data" column of the media store row holds the image's file path, which is
-                // then decoded from disk.
+                // then decoded from disk, or from the URI when the row gives no readable path.
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 // The cursor is closed before decoding, once the path has been copied out.
                 cursor.close();
-                attachment0Data = encodeBitmapBase64(BitmapFactory.decodeFile(picturePath));
+                attachment0Data = encodeBitmapBase64(decodePickedImage(selectedImage, picturePath));
                 attachment0Field.setText(picturePath);
             } else {
                 // Cancelling a pick clears the attachment even if an image had been loaded before.
@@ -1733,7 +1754,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                attachment1Data = encodeBitmapBase64(BitmapFactory.decodeFile(picturePath));
+                attachment1Data = encodeBitmapBase64(decodePickedImage(selectedImage, picturePath));
                 attachment1Field.setText(picturePath);
             } else {
                 attachment1Data = "0";
@@ -1749,7 +1770,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                attachment2Data = encodeBitmapBase64(BitmapFactory.decodeFile(picturePath));
+                attachment2Data = encodeBitmapBase64(decodePickedImage(selectedImage, picturePath));
                 attachment2Field.setText(picturePath);
             } else {
                 attachment2Data = "0";

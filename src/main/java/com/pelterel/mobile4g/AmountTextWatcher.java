@@ -37,9 +37,14 @@ class AmountTextWatcher implements TextWatcher {
                         activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(str)));
                         return;
                     }
-                // Quantity times unit price; non-numeric text throws NumberFormatException. For
-                // example, 3 × 2.5 = 7.5.
-                price = Float.parseFloat(activity.quantityField.getText().toString()) * activity.unitPrice;
+                // Quantity times unit price; text that is not a number yet, such as "." or "-",
+                // counts as an empty quantity. For example, 3 × 2.5 = 7.5.
+                try {
+                    price = Float.parseFloat(activity.quantityField.getText().toString()) * activity.unitPrice;
+                } catch (NumberFormatException e) {
+                    activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(str)));
+                    return;
+                }
             } else {
                 // When quantity is not required, exactly one unit is charged.
                 price = activity.unitPrice;
@@ -54,7 +59,12 @@ class AmountTextWatcher implements TextWatcher {
                         activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0")));
                         return;
                     }
-                price = Float.parseFloat(activity.quantityField.getText().toString()) * activity.unitPrice;
+                try {
+                    price = Float.parseFloat(activity.quantityField.getText().toString()) * activity.unitPrice;
+                } catch (NumberFormatException e) {
+                    activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0")));
+                    return;
+                }
             } else {
                 price = activity.unitPrice;
             }

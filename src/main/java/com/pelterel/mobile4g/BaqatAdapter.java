@@ -235,8 +235,8 @@ public class BaqatAdapter extends
 	}
 	
 	/**
-	 * This launch overwrites the shared static price, quantity and solfah fields with neutral
-	 * values, so a later default launch without a fresh selection sends these zeros.
+	 * This launch sends neutral price, quantity and solfah values of its own and leaves the shared
+	 * static fields as selected.
 	 */
 	public void launchConfirmWithBaqah() {
 
@@ -248,12 +248,12 @@ public class BaqatAdapter extends
 		// Only "YES" proceeds. ERROR1 through ERROR4 mark the phone field, and any other result
 		// does nothing.
 		if (check.equals("YES")) {
-			defaultQuantity = "1";
-			unitPrice = "0";
-			needSolfah = "0";
-			solfahValue = "0";
-			needQuantity = "0";
-			minimumQuantity = "0";
+			String defaultQuantity = "1";
+			String unitPrice = "0";
+			String needSolfah = "0";
+			String solfahValue = "0";
+			String needQuantity = "0";
+			String minimumQuantity = "0";
 			Intent baqatIntent = new Intent(BaqatActivity.instance,
 					ConfirmActivity.class);
 

@@ -56,6 +56,15 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
      * otherwise the field is flagged with an error.
      */
     public void confirmOrder(View view) {
+        // Text that is not a number, such as "." or "-", is flagged as a quantity below the
+        // minimum is.
+        try {
+            Float.parseFloat(quantityEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            quantityEdit.setError(getString(R.string.error_invalid_data));
+            quantityEdit.requestFocus();
+            return;
+        }
 
         if (quantityEdit.getText() != null && !TextUtils.isEmpty(quantityEdit.getText().toString())
                 && Float.parseFloat(quantityEdit.getText().toString()) >= Float.parseFloat(minimumQuantity)) {

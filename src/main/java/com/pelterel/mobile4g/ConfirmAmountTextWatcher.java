@@ -30,8 +30,14 @@ class ConfirmAmountTextWatcher implements TextWatcher {
                 ConfirmActivity.priceEdit.setText(String.valueOf(Float.parseFloat("0")));
                 return;
             }
-            // Non-numeric text still throws NumberFormatException. Example: 3 × 2.5 gives 7.5.
-            total = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+            // Text that is not a number yet, such as "." or "-", shows 0.0 as an empty quantity
+            // does. Example: 3 × 2.5 gives 7.5.
+            try {
+                total = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+            } catch (NumberFormatException e) {
+                ConfirmActivity.priceEdit.setText(String.valueOf(Float.parseFloat("0")));
+                return;
+            }
         } else {
             total = ConfirmActivity.currentPrice;
         }

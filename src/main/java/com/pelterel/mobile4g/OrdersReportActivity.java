@@ -189,9 +189,9 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
     public void showExportNotification(Uri filePath) {
         ActivityHelper ah = new ActivityHelper();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(filePath, "text/csv");
+        intent.setDataAndType(filePath, "application/vnd.ms-excel");
         // Tapping the notification opens the exported file with an ACTION_VIEW intent typed as
-        // text/csv.
+        // an Excel workbook.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
         getResources();
@@ -372,9 +372,12 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
                     e.printStackTrace();
 
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    // A file that was not written gets no success message or notification.
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
                 } finally {
                     try {
                         if (null != os)

@@ -164,6 +164,11 @@ public class BaqatTest extends AppTest {
         BaqatActivity baqat = packages(home(), "771234567");
         sheet(baqat, 0);
         ConfirmActivity confirm = choose(0);
+        type(confirm, R.id.editTextDetailsOrderQuantity, ".");
+        assertEquals("0.0", ConfirmActivity.priceEdit.getText().toString());
+        confirmButton(confirm).performClick();
+        assertFalse(confirm.isFinishing());
+        assertEquals("البيانات المدخلة غير صحيحة", String.valueOf(ConfirmActivity.quantityEdit.getError()));
         type(confirm, R.id.editTextDetailsOrderQuantity, "99");
         confirmButton(confirm).performClick();
         assertFalse(confirm.isFinishing());

@@ -21,6 +21,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,10 +82,15 @@ public class NewOrderTest extends AppTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        galleryHas(photo.getPath());
+        galleryHas(photo, photo.getPath());
         press(form, R.id.buttonGulary1BC);
         answer(form, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(photo.getPath(), text(form, R.id.editTextUriAtt1BC));
+        // A media row with no file path: the picture is read through its URI.
+        galleryHas(photo, null);
+        press(form, R.id.buttonGulary1BC);
+        answer(form, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        type(form, R.id.editTextNotesBC, "الطابق 2, شقة 5");
 
         press(form, R.id.floatingActionButtonSaveNewOrder);
         assertEquals(placed, backend.data.orders.size());
@@ -97,6 +104,7 @@ public class NewOrderTest extends AppTest {
                 + "BORN_CITY:صنعاء,BORN_ADDRESS:حدة,IDENTIFIED_TYPE:1,IDENTIFIED_ID:01010101,ISSUE_DATE:01-06-2015,ISSUE_CITY:صنعاء"));
         assertTrue(order.pictures[0].length() > 10 && order.pictures[1].length() > 10);
         assertEquals("---", order.pictures[2]);
+        assertEquals("الطابق 2  شقة 5", order.details);
         String[] shown = MainActivity.orderRows[MainActivity.orderRows.length - 1];
         assertEquals(order.code + " " + SIM_ORDER, shown[0] + " " + shown[4]);
     }
@@ -182,6 +190,8 @@ public class NewOrderTest extends AppTest {
         assertEquals("هذا الحقل مطلوب", save(form, R.id.editTextFULL_NAME));
         assertEquals("يجب عليك تحميل المرفق اولاً", toast());
         select(form, R.id.spinnerProductCate, "11:");
+        type(form, R.id.editTextQuantityBC, ".");
+        assertEquals("0.0", text(form, R.id.editTextTotalPriceBC));
         type(form, R.id.editTextQuantityBC, "50");
         type(form, R.id.actvToTellNumberBC, "1234567");
         assertEquals("البيانات المدخلة غير صحيحة", save(form, R.id.editTextQuantityBC));
@@ -289,8 +299,10 @@ public class NewOrderTest extends AppTest {
         Host.settle();
     }
 
-    private static void galleryHas(String path) {
-        Device.picture = path;
+    /** The gallery's picture, its media row giving the path (or none). */
+    private static void galleryHas(File picture, String path) {
+        Device.picture = picture;
+        Device.path = path;
         Robolectric.setupContentProvider(Device.class, MediaStore.AUTHORITY);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -351,7 +363,8 @@ public class NewOrderTest extends AppTest {
 
     /** The device's providers: its contacts, and the gallery's picture. */
     public static class Device extends ContentProvider {
-        static String picture;
+        static File picture;
+        static String path;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -360,9 +373,14 @@ public class NewOrderTest extends AppTest {
                 rows.addRow(new Object[]{"Ahmed Ali", "+967 733-000-111"});
                 rows.addRow(new Object[]{"Saleh Mohammed", "+967 772 345 678"});
             } else {
-                rows.addRow(new Object[]{picture});
+                rows.addRow(new Object[]{path});
             }
             return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

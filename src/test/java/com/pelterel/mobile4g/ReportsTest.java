@@ -175,6 +175,7 @@ public class ReportsTest extends AppTest {
         OrdersReportActivity report = (OrdersReportActivity) click(params, R.id.buttonOrdersReport);
         shadowOf(report).clickMenuItem(R.id.action_export_xls);
         String path = notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertEquals("application/vnd.ms-excel", shadowOf(notifications().get(0).contentIntent).getSavedIntent().getType());
         assertTrue(toast(), toast().contains(path));
         Sheet sheet = new HSSFWorkbook(new FileInputStream(path)).getSheet("Orders");
         assertEquals(5, sheet.getPhysicalNumberOfRows());
