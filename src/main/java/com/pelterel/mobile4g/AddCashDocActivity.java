@@ -1,6 +1,6 @@
 package com.pelterel.mobile4g;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static FloatingActionButton floatingSaveButton;
+    public static Activity activeInstance;
 
     EditText amountInput;
     EditText noteInput;
@@ -31,8 +32,8 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
     View.OnClickListener clickListener = new CancelCashDocClickListener(this);
 
     /**
-     * Sends the command, then closes with RESULT_OK; if anything throws, the error is only printed
-     * and the screen stays open.
+     * Sends the command; the screen stays open until the reply reports DONE, and then closes with
+     * RESULT_OK. If anything throws, the error is only printed.
      */
     private void submitCommand(View view) {
         try {
@@ -58,8 +59,6 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
                     "",
                     "",
                     "").booleanValue();
-            setResult(RESULT_OK, new Intent());
-            finish();
         } catch (Exception ex) {
             System.err.println(ex);
         }
@@ -111,6 +110,7 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_cash_doc);
+        activeInstance = this;
 
         // Get current form elements into controllers
         amountInput = (EditText) findViewById(R.id.editTextAmount);

@@ -40,7 +40,7 @@ public class FingerActivatedActivity extends androidx.appcompat.app.AppCompatAct
         String fingerActivated = "NO";
 
         // hide or show text depending on fingerprint enrolled or not
-        if (!fingerprintManager.isHardwareDetected()) {
+        if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText("هذا الجهاز لا يدعم تأكيد الدخول بالبصمة");
         } else {

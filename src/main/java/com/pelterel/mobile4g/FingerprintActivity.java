@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class FingerprintActivity extends AppCompatActivity {
 	public static Activity instance;
+	FingerprintAuthCallback callback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +20,13 @@ public class FingerprintActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_fingerprint);
 		instance = this;
 		FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
-		FingerprintAuthCallback callback = new FingerprintAuthCallback(this);
+		callback = new FingerprintAuthCallback(this);
 		callback.startAuthentication(fingerprintManager, null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		callback.cancellationSignal.cancel();
+		super.onDestroy();
 	}
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
 
     private Context context;
+    CancellationSignal cancellationSignal;
 
     // Constructor
     public FingerprintAuthCallback(Context context) {
@@ -28,8 +29,9 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     // Start Authentication
     public void startAuthentication(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObject) {
 
-        // Cancellation signal passed to the authentication call.
-        CancellationSignal cancellationSignal = new CancellationSignal();
+        // Cancellation signal passed to the authentication call; FingerprintActivity cancels it
+        // when it is destroyed.
+        cancellationSignal = new CancellationSignal();
         // Stop here unless the app has been granted permission to use the fingerprint hardware.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return;

@@ -22,7 +22,7 @@ class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListene
                 SharedPreferences vremember = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 SharedPreferences.Editor edit = vremember.edit();
                 // Each put is committed at once, so if a later step throws, the earlier values
-                // stay saved.
+                // stay saved until the catch clears them.
                 edit.putString(activity.getString(R.string.vremember00), "1");
                 edit.commit();
                 edit.putString(activity.getString(R.string.vrememberuserid11), AppContext.commandClient.imei);
@@ -31,12 +31,15 @@ class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListene
                 // must exist.
                 String pkgPass = AppContext.decryptWithPackageName(LoginActivity.instance);
                 AesCipher c = new AesCipher();
-                // Stores simNumber encrypted with the package key as the token. Any failure is
-                // silently swallowed, which can leave the flag at "1" with no token saved.
+                // Stores simNumber encrypted with the package key as the token. On any failure the
+                // switch is turned back off and the flag, id and token are cleared.
                 String pwdFin = c.encrypt(AppContext.commandClient.simNumber, pkgPass);
                 edit.putString(activity.getString(R.string.vrememberusertoken11), pwdFin);
                 edit.commit();
-            } catch(Exception ex){}
+            } catch(Exception ex){
+                onCheckedChanged(buttonView, false);
+                buttonView.setChecked(false);
+            }
         } else {
             SharedPreferences vremember = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             SharedPreferences.Editor edit = vremember.edit();

@@ -118,9 +118,9 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
             this.enteredTradeName = this.etTradingName.getText().toString();
             this.enteredPhone = this.etPhone.getText().toString();
             boolean cancel = false;
-            // A hidden or empty spinner has no selected item. The exception goes to the catch
-            // block and its message is shown in a toast.
-            type = this.spinnerBranch.getSelectedItem().toString();
+            // A hidden or empty spinner has no selected item; it reads as "null", which gives
+            // branch code "0".
+            type = String.valueOf(this.spinnerBranch.getSelectedItem());
             View focusView = null;
             String[] dataAfter = type.split("\\:");
             String stringToReverse = dataAfter[0].toString();

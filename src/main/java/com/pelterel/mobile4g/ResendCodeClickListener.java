@@ -18,9 +18,9 @@ class ResendCodeClickListener implements DialogInterface.OnClickListener {
         appState = AppContext.commandClient;
         AppState.commandValue=parent.target.typeCode;
         appState = AppContext.commandClient;
-        // Sends command CMD0000000085 with the parent's typeCode; the result is ignored.
-        if(AppState.sendCommandPublic(parent.target.activatedButton,AppState.command,AppState.commandValue)){
-
+        // Sends command CMD0000000085 with the parent's typeCode; a failed send shows the retry message.
+        if(!AppState.sendCommandPublic(parent.target.activatedButton,AppState.command,AppState.commandValue)){
+            MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
         }
     }
 }

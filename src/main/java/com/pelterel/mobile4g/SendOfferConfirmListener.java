@@ -27,7 +27,9 @@ class SendOfferConfirmListener implements DialogInterface.OnClickListener {
         appSession = AppContext.commandClient;
         String str = AppState.command;
         appSession = AppContext.commandClient;
-        // The send result is discarded, so failure shows no message.
-        AppState.sendCommandWithArgs(layout, str, AppState.commandValue, "---", "---", "---").booleanValue();
+        // A false return from the send means it failed, so a retry message is shown.
+        if (!AppState.sendCommandWithArgs(layout, str, AppState.commandValue, "---", "---", "---")) {
+            MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
+        }
     }
 }

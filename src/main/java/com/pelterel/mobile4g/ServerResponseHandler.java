@@ -1354,6 +1354,8 @@ public class ServerResponseHandler {
         case CMD0000000080:
             if( response.message.equals("DONE")) {
                 Toast.makeText(MainActivity.instance, "تم انشاء السند بنجاح", Toast.LENGTH_LONG).show();
+                AddCashDocActivity.activeInstance.setResult(Activity.RESULT_OK, new Intent());
+                AddCashDocActivity.activeInstance.finish();
                 try {
                     // On success the client is pointed at CMD0000000081 and resent at once, so the
                     // customers list is refreshed after the voucher is created.
@@ -1578,14 +1580,13 @@ public class ServerResponseHandler {
                 }
             }
             // In the second section, LAST_AMOUNT_NOT_ENOUGH, DONE and anything else each get their
-            // own Toast. On DONE the success Toast is shown twice.
+            // own Toast.
             if(  mSplitts76[1].equalsIgnoreCase("LAST_AMOUNT_NOT_ENOUGH") == true) {
                 cToast = Toast.makeText(MainActivity.instance, "المعذرة رصيدك غير كافي", Toast.LENGTH_LONG);
                 cToast.show();
             }
             else {
                 if (mSplitts76[1].equalsIgnoreCase("DONE")) {
-                    Toast.makeText(MainActivity.instance, "تمت العملية بنجاح", Toast.LENGTH_LONG).show();
                     cToast = Toast.makeText(MainActivity.instance, "تمت العملية بنجاح", Toast.LENGTH_LONG);
                     cToast.show();
                 }

@@ -59,7 +59,7 @@ public class SignUpNewCustomerActivity extends AppCompatActivity {
 		}
 		else{
 			// The spinner is hidden but still gets an empty adapter, so getSelectedItem() returns
-			// null here and signup() lands in its catch block.
+			// null here and signup() sends customer type "0".
 			branchSpinner.setVisibility(View.GONE);
 		}
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
@@ -144,9 +144,8 @@ public class SignUpNewCustomerActivity extends AppCompatActivity {
 			userId = userIdInput.getText().toString();
 			password = passwordInput.getText().toString();
 			confirmPassword = confirmPasswordInput.getText().toString();
-			// Throws if the spinner has no selection (empty list); the catch block then shows the
-			// exception message as a toast.
-			String branch = branchSpinner.getSelectedItem().toString().split("\\:")[0].toString();
+			// With no selection (empty list) the branch reads as "null", so the type below is "0".
+			String branch = String.valueOf(branchSpinner.getSelectedItem()).split("\\:")[0].toString();
 			// Point of sale becomes type 2, distributor type 3, anything else 0
 			if(branch.equals("1")) {
 				customerType = "2";

@@ -126,6 +126,7 @@ public class TransferAmountActivity extends AppCompatActivity {
 			}
 		} catch(Exception ex) {
 			System.err.println(ex);
+			amountInput.setError(getString(R.string.error_invalid_data));
 		}
 	}
 }

@@ -146,6 +146,41 @@ public class CustomersTest extends AppTest {
     }
 
     @Test
+    public void aVoucherThatIsRefusedOrCannotBeSentKeepsItsScreenOpen() throws Exception {
+        MyCustomersActivity customers = customers("dealer1", "1234");
+        Activity voucher = row(customers, 0, R.id.buttonAddCashDocCust);
+        type(voucher, R.id.editTextAmount, "100000");
+        click(voucher, R.id.floatingActionButtonSave);
+        tap(voucher, "حفظ");
+        assertEquals("لم يتم انشاء السند , رصيدك غير كافي ", toast());
+        assertFalse(voucher.isFinishing());
+        backend.stop();
+        type(voucher, R.id.editTextAmount, "500");
+        click(voucher, R.id.floatingActionButtonSave);
+        tap(voucher, "حفظ");
+        assertEquals("لا يمكن الاتصال بالمزود", toast());
+        assertFalse(voucher.isFinishing());
+    }
+
+    @Test
+    public void formsWithoutABranchChoiceAreStillSentAndShowTheServicesAnswer() throws Exception {
+        // A point of sale (level 2) has no branch to offer on the new customer form.
+        Activity form = click(customers("amal1", "1111"), R.id.fabRefersh);
+        assertEquals(0, ((Spinner) form.findViewById(R.id.spinnerBranch)).getCount());
+        fill(form, "مكتبة الرواد", "الرواد", "775550001", "rowad1", "55555", "55555");
+        tap(form, "تسجيل");
+        assertTrue(yes().contains("اضافة العميل الجديد"));
+        assertEquals("لا يمكن تسجيل عميل من هذا النوع", yes());
+        // Nor is there one on the details form of a customer of another type.
+        backend.customers.customers.get(0).account().level = "1";
+        Activity details = row(customers("dealer1", "1234"), 0, R.id.buttonShowCuDetails);
+        assertEquals(0, ((Spinner) details.findViewById(R.id.spinnerBranch)).getCount());
+        tap(details, "حفظ");
+        assertTrue(yes().contains("تعديل بيانات العميل"));
+        assertEquals("لا يمكن تسجيل عميل من هذا النوع", yes());
+    }
+
+    @Test
     public void aCustomersLoginIsActivatedSuspendedOrResetEachAfterItsConfirm() throws Exception {
         MyCustomersActivity customers = customers("dealer1", "1234");
         Activity logins = row(customers, 0, R.id.buttonShowCuLoginsData);

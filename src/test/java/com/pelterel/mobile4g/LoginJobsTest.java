@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 public class LoginJobsTest extends AppTest {
@@ -248,5 +249,14 @@ public class LoginJobsTest extends AppTest {
         LoginActivity login = start();
         assertNull(click(login, R.id.buttonFingerprint));
         assertEquals("الدخول بالبصمة غير مفعل , يمكن تفعيله من الإعدادات بعد الدخول", message(login));
+    }
+
+    @Test
+    public void aDeviceWithoutAFingerprintServiceIsToldItCannotUseIt() throws Exception {
+        MainActivity main = home();
+        ((ShadowContextImpl) Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
+        Activity settings = fingerSettings(main);
+        assertEquals("هذا الجهاز لا يدعم تأكيد الدخول بالبصمة", ((TextView) settings.findViewById(R.id.TextViewActiveNot)).getText().toString());
+        assertEquals(View.GONE, settings.findViewById(R.id.switchfin).getVisibility());
     }
 }
