@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.content.DialogInterface;
 
 /**
- * Sends the activate command for the owner's type code when confirmed.
+ * Sends the activate command for the owner's user id when confirmed.
  */
 class ActivateCommandListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class ActivateCommandListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppContext.commandClient.command = "CMD0000000086";
-        AppContext.commandClient.commandValue = dialogOwner.holder.typeCode;
+        AppContext.commandClient.commandValue = dialogOwner.holder.userId;
 
         // The send result is unboxed and discarded, so failure gives no feedback here.
         AppContext.commandClient.sendCommandPublic(dialogOwner.holder.deActivatedButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ActivateUserClickListener implements View.OnClickListener {
-    final CustLoginViewHolder target;
+    final CustLoginViewHolder holder;
 
-    ActivateUserClickListener(CustLoginViewHolder customerHolder) {
-        this.target = customerHolder;
+    ActivateUserClickListener(CustLoginViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -16,8 +16,6 @@ class ConfirmSuspendUserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The numeric IDs are Android framework resources for the button labels and the dialog
-        // icon.
-        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد توقيف المستخدم").setMessage("هل انت متاكد انك تريد توقيف هذا المستخدم ؟").setPositiveButton(17039379, new ActivateCommandListener(this)).setNegativeButton(17039369, new DialogNoopListener(this)).setIcon(17301543).show();
+        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد توقيف المستخدم").setMessage("هل انت متاكد انك تريد توقيف هذا المستخدم ؟").setPositiveButton(android.R.string.yes, new ActivateCommandListener(this)).setNegativeButton(android.R.string.no, new DialogNoopListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

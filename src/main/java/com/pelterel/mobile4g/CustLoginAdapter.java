@@ -15,9 +15,9 @@ public class CustLoginAdapter extends RecyclerView.Adapter {
     private Context context;
     private List items;
 
-    public CustLoginAdapter(List items2, Context context2) {
-        this.items = items2;
-        this.context = context2;
+    public CustLoginAdapter(List items, Context context) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override
@@ -26,13 +26,13 @@ public class CustLoginAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(CustLoginViewHolder holder, int i) {
-        CustomerLoginItem poster = (CustomerLoginItem) this.items.get(i);
-        holder.userName.setText(poster.getUserName());
-        holder.userState.setText(poster.getUserState());
-        // typeCode and detail are copied onto the holder so its button listeners can act on this
+        CustomerLoginItem item = (CustomerLoginItem) this.items.get(i);
+        holder.userName.setText(item.getUserName());
+        holder.userState.setText(item.getUserState());
+        // userId and detail are copied onto the holder so its button listeners can act on this
         // row.
-        holder.typeCode = poster.getTypeCode();
-        holder.detail = poster.getDetail();
+        holder.userId = item.getUserId();
+        holder.detail = item.getDetail();
     }
 
     @Override

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CustLoginViewHolder extends RecyclerView.ViewHolder {
     Button activatedButton;
     /**
-     * detail and typeCode are filled in by the adapter on each bind, so the click listeners read
+     * detail and userId are filled in by the adapter on each bind, so the click listeners read
      * the current row.
      */
     String detail;
     Button deActivatedButton;
     Button resetButton;
-    String typeCode;
+    String userId;
     TextView userName;
     TextView userState;
 

@@ -1,24 +1,24 @@
 package com.pelterel.mobile4g;
 
 /**
- * One user login of a customer (CMD0000000084 reply item). typeCode is the user key sent back with
+ * One user login of a customer (CMD0000000084 reply item). userId is the user key sent back with
  * CMD0000000085/86/87.
  */
 public class CustomerLoginItem {
-    private String typeCode;
+    private String userId;
     private String userName;
     private String userState;
     private String detail;
 
-    public CustomerLoginItem(String typeCode, String userName, String userState, String detail) {
-        this.typeCode = typeCode;
+    public CustomerLoginItem(String userId, String userName, String userState, String detail) {
+        this.userId = userId;
         this.userName = userName;
         this.userState = userState;
         this.detail = detail;
     }
 
-    public String getTypeCode() {
-        return typeCode;
+    public String getUserId() {
+        return userId;
     }
 
     public String getUserName() {

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.content.DialogInterface;
 
 /**
- * Sends the suspend command for the host's typeCode once the dialog is confirmed.
+ * Sends the password reset command for the host's user id once the dialog is confirmed.
  */
 class SuspendUserDialogListener implements DialogInterface.OnClickListener {
     final PasswordResetClickListener parent;
@@ -15,7 +15,7 @@ class SuspendUserDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int btnNum) {
         AppContext.commandClient.command = "CMD0000000087";
-        AppContext.commandClient.commandValue = this.parent.host.typeCode;
+        AppContext.commandClient.commandValue = this.parent.host.userId;
         // The result is discarded, so a failed send gives the user no message.
         AppContext.commandClient.sendCommandPublic(this.parent.host.resetButton, AppContext.commandClient.command, AppContext.commandClient.commandValue).booleanValue();
     }
