@@ -21,8 +21,8 @@ class CustomerDetailsConfirmListener implements DialogInterface.OnClickListener 
         AppContext.commandClient.command="CMD0000000083";
         // The value is a comma-separated list of KEY:value pairs. Field text goes in as typed, so
         // a comma or colon inside a name becomes part of the list.
-        AppContext.commandClient.commandValue ="V_CUSTOMER_ID:"+activity.AccId+",V_CUSTOMER_NAME:"+activity.etCustomerName.getText().toString()+",V_TRADE_CSTMR_NAME:"+activity.etTradingName.getText().toString()+",V_CUSTOMER_PHONE_NUMBER:"+activity.etPhone.getText().toString()+",V_customer_type :"+activity.branchCode;
+        AppContext.commandClient.commandValue ="V_CUSTOMER_ID:"+activity.customerId+",V_CUSTOMER_NAME:"+activity.etCustomerName.getText().toString()+",V_TRADE_CSTMR_NAME:"+activity.etTradingName.getText().toString()+",V_CUSTOMER_PHONE_NUMBER:"+activity.etPhone.getText().toString()+",V_customer_type :"+activity.customerType;
         // The returned status is not checked, and the dialog shows no message on failure.
-        boolean status = AppContext.commandClient.sendCommandPublic(view,AppContext.commandClient.command,AppContext.commandClient.commandValue);
+        AppContext.commandClient.sendCommandPublic(view,AppContext.commandClient.command,AppContext.commandClient.commandValue);
     }
 }

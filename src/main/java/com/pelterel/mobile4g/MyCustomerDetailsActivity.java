@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class MyCustomerDetailsActivity extends AppCompatActivity {
     public static Activity currentActivity;
-    String AccId;
+    String customerId;
     String customerName;
     String customerTradeName;
     String customerMobile;
@@ -24,7 +24,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
     String enteredPhone = "";
     String enteredTradeName = "";
     String enteredTypeId;
-    String branchCode;
+    String customerType;
     EditText etCustomerName;
     EditText etPhone;
     EditText etTradingName;
@@ -35,33 +35,31 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
      * type "2" or "3" each gets one option. With "4", type "2" gets two options and type "3" gets
      * one. Any other combination hides the spinner.
      */
-    private void Populate_Fields() {
+    private void populateFields() {
         ArrayList<String> branchList = new ArrayList<>();
-        AppState appState = AppContext.commandClient;
         // Throws if enteredTypeId is null, for example when the "tvCuType" extra is missing. The
         // exception is not caught here, so onCreate fails.
         if (AppState.lastBalance.equals("3")) {
-            this.spinnerBranch.setVisibility(0);
+            this.spinnerBranch.setVisibility(View.VISIBLE);
             if (this.enteredTypeId.equals("2")) {
                 branchList.add("1: نقطة بيع ");
             } else if (this.enteredTypeId.equals("3")) {
                 branchList.add("2: موزع");
             } else {
-                this.spinnerBranch.setVisibility(8);
+                this.spinnerBranch.setVisibility(View.GONE);
             }
         } else {
-            AppState appState2 = AppContext.commandClient;
             if (!AppState.lastBalance.equals("4")) {
-                this.spinnerBranch.setVisibility(8);
+                this.spinnerBranch.setVisibility(View.GONE);
             } else {
-                this.spinnerBranch.setVisibility(0);
+                this.spinnerBranch.setVisibility(View.VISIBLE);
                 if (this.enteredTypeId.equals("2")) {
                     branchList.add("1: نقطة بيع ");
                     branchList.add("2: موزع");
                 } else if (this.enteredTypeId.equals("3")) {
                     branchList.add("2: موزع");
                 } else {
-                    this.spinnerBranch.setVisibility(8);
+                    this.spinnerBranch.setVisibility(View.GONE);
                 }
             }
         }
@@ -72,14 +70,13 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
         this.etCustomerName.setText(this.customerName);
         this.etTradingName.setText(this.customerTradeName);
         this.etPhone.setText(this.customerMobile);
-        AppState appState3 = AppContext.commandClient;
         // Selecting the first entry only matters in the "4" case, where type "2" has two options.
         if (AppState.lastBalance.equals("4")) {
             if (this.enteredTypeId.equals("2") || this.enteredTypeId.equals("3")) {
                 this.spinnerBranch.setSelection(0);
                 return;
             }
-            this.spinnerBranch.setVisibility(8);
+            this.spinnerBranch.setVisibility(View.GONE);
         }
     }
 
@@ -89,7 +86,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_customer_details);
         currentActivity = this;
         // The extras fill the form. Extras that are read but not kept have no effect.
-        this.AccId = getIntent().getStringExtra("CusId");
+        this.customerId = getIntent().getStringExtra("CusId");
         getIntent().getStringExtra("tvCustomerNo");
         this.customerName = getIntent().getStringExtra("tvCustomerName");
         this.customerTradeName = getIntent().getStringExtra("tvCustomerTradName");
@@ -103,11 +100,11 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
         this.etCustomerName = (EditText) findViewById(R.id.editTextCustomerName);
         this.etTradingName = (EditText) findViewById(R.id.editTextCutomerTrandName);
         this.etPhone = (EditText) findViewById(R.id.editTextPhoneNumber);
-        Populate_Fields();
+        populateFields();
     }
 
     /**
-     * Checks the form and asks for confirmation before the update. The branch code comes from the
+     * Checks the form and asks for confirmation before the update. The new type comes from the
      * number before ':' in the chosen entry: "1" gives "2", "2" gives "3", and anything else gives
      * "0".
      */
@@ -123,12 +120,12 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
             type = String.valueOf(this.spinnerBranch.getSelectedItem());
             View focusView = null;
             String[] dataAfter = type.split("\\:");
-            String stringToReverse = dataAfter[0].toString();
-            this.branchCode = "0";
-            if (stringToReverse.equals("1")) {
-                this.branchCode = "2";
-            } else if (stringToReverse.equals("2")) {
-                this.branchCode = "3";
+            String selectedNumber = dataAfter[0].toString();
+            this.customerType = "0";
+            if (selectedNumber.equals("1")) {
+                this.customerType = "2";
+            } else if (selectedNumber.equals("2")) {
+                this.customerType = "3";
             }
             // All three fields are checked so every error is marked. Focus goes to the last
             // failing field, and the phone field is checked last.
@@ -166,7 +163,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
             }
             new AlertDialog.Builder(this).setTitle("تأكيد التعديل").setMessage("هل انت متأكد انك تريد تعديل بيانات العميل ؟ ").setPositiveButton(android.R.string.yes, new CustomerDetailsConfirmListener(this, view)).setNegativeButton(android.R.string.no, new CloseDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
         } catch (Exception ex) {
-            Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
