@@ -16,18 +16,11 @@ class SignUpSubmitClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        AppState appState = AppContext.commandClient;
         AppState.command = "CMD0000000082";
-        AppState appState2 = AppContext.commandClient;
         // Fields are joined as KEY:value pairs with commas, so a comma or colon typed into a field
         // becomes part of the format. The last key includes a space before the colon.
         AppState.commandValue = "V_CUSTOMER_NAME:" + this.activity.customerNameInput.getText().toString() + ",V_TRADE_CSTMR_NAME:" + this.activity.tradeNameInput.getText().toString() + ",V_CUSTOMER_PHONE_NUMBER:" + this.activity.phoneInput.getText().toString() + ",V_CUSTOMER_USER:" + this.activity.userIdInput.getText().toString() + ",V_CUSTOMER_PASS:" + this.activity.passwordInput.getText().toString() + ",V_customer_type :" + this.activity.customerType;
-        AppState appState3 = AppContext.commandClient;
-        View view = this.view;
-        AppState appState4 = AppContext.commandClient;
-        String str = AppState.command;
-        AppState appState5 = AppContext.commandClient;
         // The result is not checked, so failure gives no message here.
-        AppState.sendCommandPublic(view, str, AppState.commandValue).booleanValue();
+        AppState.sendCommandPublic(this.view, AppState.command, AppState.commandValue).booleanValue();
     }
 }
