@@ -23,7 +23,7 @@ import java.util.List;
 public class MyCustomersActivity extends AppCompatActivity {
     public static Activity activity;
     /**
-     * The table starts empty and is rebuilt by LoadCustomers. Each row is read as 11 columns,
+     * The table starts empty and is rebuilt by loadCustomers. Each row is read as 11 columns,
      * indexes 0 to 10.
      */
     public static String[][] customerRows = ((String[][]) Array.newInstance(String.class, new int[]{0, 10}));
@@ -63,30 +63,25 @@ public class MyCustomersActivity extends AppCompatActivity {
                 if (index >= strArr.length) {
                     break;
                 }
-                filteredModelList.add(new CustomerInfo(2131165309, strArr[index][0].toString(), customerRows[index][1].toString(), customerRows[index][2].toString(), customerRows[index][3].toString(), customerRows[index][4].toString(), customerRows[index][5].toString(), customerRows[index][6].toString(), customerRows[index][7].toString(), customerRows[index][8].toString(), customerRows[index][9].toString(), customerRows[index][10].toString()));
+                filteredModelList.add(new CustomerInfo(R.drawable.customer_placeholder, strArr[index][0].toString(), customerRows[index][1].toString(), customerRows[index][2].toString(), customerRows[index][3].toString(), customerRows[index][4].toString(), customerRows[index][5].toString(), customerRows[index][6].toString(), customerRows[index][7].toString(), customerRows[index][8].toString(), customerRows[index][9].toString(), customerRows[index][10].toString()));
                 index++;
             }
         } else {
             for (int index2 = 0; index2 < customerRows.length; index2++) {
                 if ((customerRows[index2][2] + customerRows[index2][3]).contains(searchPattern)) {
-                    filteredModelList.add(new CustomerInfo(2131165309, customerRows[index2][0].toString(), customerRows[index2][1].toString(), customerRows[index2][2].toString(), customerRows[index2][3].toString(), customerRows[index2][4].toString(), customerRows[index2][5].toString(), customerRows[index2][6].toString(), customerRows[index2][7].toString(), customerRows[index2][8].toString(), customerRows[index2][9].toString(), customerRows[index2][10].toString()));
+                    filteredModelList.add(new CustomerInfo(R.drawable.customer_placeholder, customerRows[index2][0].toString(), customerRows[index2][1].toString(), customerRows[index2][2].toString(), customerRows[index2][3].toString(), customerRows[index2][4].toString(), customerRows[index2][5].toString(), customerRows[index2][6].toString(), customerRows[index2][7].toString(), customerRows[index2][8].toString(), customerRows[index2][9].toString(), customerRows[index2][10].toString()));
                 }
             }
         }
         return filteredModelList;
     }
 
-    void GetOrdersRequest(View view) {
+    void requestCustomers(View view) {
         try {
-            AppState appState = AppContext.commandClient;
             AppState.command = "CMD0000000081";
-            AppState appState2 = AppContext.commandClient;
             AppState.commandValue = "get Orders ";
-            AppState appState3 = AppContext.commandClient;
-            AppState appState4 = AppContext.commandClient;
             AppState.sendCommandPublic(view, AppState.command, AppState.commandValue).booleanValue();
-        } catch (Exception e) {
-            Exception ex = e;
+        } catch (Exception ex) {
             System.err.println(ex);
         }
     }
@@ -95,14 +90,14 @@ public class MyCustomersActivity extends AppCompatActivity {
      * Replaces the whole table with one row per input line. Each line must split on ',' into at
      * least 11 fields, or an index exception stops loading partway.
      */
-    public static void LoadCustomers(String[] digit) {
+    public static void loadCustomers(String[] records) {
         customerRows = (String[][]) Array.newInstance(String.class, new int[]{0, 10});
         customerRowsCount = 0;
-        for (int rec = 0; rec < digit.length; rec++) {
+        for (int rec = 0; rec < records.length; rec++) {
             // The table grows by one row on every record, so each record copies all earlier rows.
             // The cost is quadratic in the number of records.
             customerRows = growTable(customerRows, 1);
-            String[] dataAfter = digit[rec].toString().split("\\,");
+            String[] dataAfter = records[rec].toString().split("\\,");
             customerRows[rec][0] = dataAfter[0].toString();
             customerRows[rec][1] = dataAfter[1].toString();
             customerRows[rec][2] = dataAfter[2].toString();

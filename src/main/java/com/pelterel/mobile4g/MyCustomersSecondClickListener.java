@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to MyCustomersActivity via GetOrdersRequest.
+ * Forwards clicks to MyCustomersActivity via requestCustomers.
  */
 class MyCustomersSecondClickListener implements View.OnClickListener {
     final MyCustomersActivity activity;
@@ -15,6 +15,6 @@ class MyCustomersSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the clicked view on.
-        this.activity.GetOrdersRequest(view);
+        this.activity.requestCustomers(view);
     }
 }

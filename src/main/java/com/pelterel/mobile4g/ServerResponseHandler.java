@@ -1607,7 +1607,7 @@ public class ServerResponseHandler {
             try {
                 // This reply has no "DONE:" prefix. The whole message is the '@'-separated list.
                 String[] allValues = response.message.toString().split("\\@");
-                MyCustomersActivity.LoadCustomers(allValues);
+                MyCustomersActivity.loadCustomers(allValues);
                 MyCustomersActivity.refreshList();
             } catch (Exception ex) {
                 String ll = ex.getMessage();
