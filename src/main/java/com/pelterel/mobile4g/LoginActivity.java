@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Fingerprint login: opens FingerprintActivity when the fingerprint setting is on.
      */
-    public void handleLoginClick(View view) {
+    public void loginWithFingerprint(View view) {
         SharedPreferences remember = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if (remember.getString(getString(R.string.vremember00), "0").equals("1")) {
             startActivityForResult(new Intent(this, FingerprintActivity.class), FINGERPRINT_REQUEST);
@@ -159,7 +159,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Sign-up: asks for the branches; the reply opens SignUpActivity.
      */
-    public void attemptLoginsignUp(View view) {
+    public void attemptSignUp(View view) {
         showMessage("");
         AppContext.commandClient.command = "CMD0000000043";
         AppContext.commandClient.commandValue = "get branches";

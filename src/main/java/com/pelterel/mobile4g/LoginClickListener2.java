@@ -15,6 +15,6 @@ class LoginClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleLoginClick(v);
+        activity.loginWithFingerprint(v);
     }
 }

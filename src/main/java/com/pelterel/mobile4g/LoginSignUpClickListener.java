@@ -15,6 +15,6 @@ class LoginSignUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.attemptLoginsignUp(v);
+        activity.attemptSignUp(v);
     }
 }
