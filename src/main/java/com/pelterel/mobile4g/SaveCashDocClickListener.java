@@ -16,10 +16,8 @@ class SaveCashDocClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A duration of -2 is LENGTH_INDEFINITE, so the Snackbar stays until it is acted on or
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(view, "هل انت متاكد انك تريد حفظ السند الجديد  ؟", -2);
-        snackbar.setAction("حفظ", this.activity.clickListener);
+        Snackbar snackbar = Snackbar.make(view, "هل انت متاكد انك تريد حفظ السند الجديد  ؟", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("حفظ", this.activity.submitListener);
         snackbar.show();
     }
 }
