@@ -16,7 +16,7 @@ class ToggleStatusClickListener implements View.OnClickListener {
         View radioButton = this.activity.optionGroup.findViewById(this.activity.optionGroup.getCheckedRadioButtonId());
         // Index 1 is the second option; every other index, including -1 when nothing is checked,
         // takes the else branch.
-        if (Integer.toString(this.activity.optionGroup.indexOfChild(radioButton)).equals("1")) {
+        if (this.activity.optionGroup.indexOfChild(radioButton) == 1) {
             this.activity.submitSecondOption(v);
         } else {
             this.activity.requestDetails(v);

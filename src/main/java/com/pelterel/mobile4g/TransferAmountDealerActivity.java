@@ -108,7 +108,7 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 				amountInput.setError(getString(R.string.error_field_required));
 				focusView = amountInput;
 				cancel = true;
-			} else if (Integer.parseInt(amount) <= Integer.parseInt("0")) {
+			} else if (Integer.parseInt(amount) <= 0) {
 				amountInput.setError(getString(R.string.error_invalid_data));
 				focusView = amountInput;
 				cancel = true;
