@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists customers parsed from comma-separated records held in static arrays.
+ * Lists a customer's user logins parsed from comma-separated records held in static arrays.
  */
 public class CustomerLoginActivity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView customersList;
@@ -98,8 +98,6 @@ public class CustomerLoginActivity extends androidx.appcompat.app.AppCompatActiv
         setContentView(R.layout.activity_customer_login);
 
         activityRef = this;
-
-        getApplicationContext();
         // Set up the customers list
 
         customersList = (RecyclerView) findViewById(R.id.rvDetails);

@@ -10,8 +10,8 @@ class PasswordResetClickListener implements View.OnClickListener {
 	 * The parameter is kept as host so that the dialog listeners built in onClick can reach the
 	 * row holder through this listener.
 	 */
-	PasswordResetClickListener(final CustLoginViewHolder goodHost) {
-		host = goodHost;
+	PasswordResetClickListener(final CustLoginViewHolder holder) {
+		host = holder;
 	}
 
 	public void onClick(View v) {
