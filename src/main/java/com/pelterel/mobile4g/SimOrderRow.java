@@ -1,23 +1,22 @@
 package com.pelterel.mobile4g;
 
 /**
- * One row of the SIM orders report. partNumber holds the product name and quantity the
- * subscriber number, the columns the row layout shows them in.
+ * One row of the SIM orders report.
  */
 public class SimOrderRow {
     private String orderCode;
-    private String partNumber;
+    private String productName;
     private String date;
-    private String quantity;
+    private String mobileNumber;
     private String price;
     private String sim;
     private String result;
 
-    public SimOrderRow(String orderCode, String partNumber, String date, String quantity, String price, String sim, String result) {
+    public SimOrderRow(String orderCode, String productName, String date, String mobileNumber, String price, String sim, String result) {
         this.orderCode = orderCode;
-        this.partNumber = partNumber;
+        this.productName = productName;
         this.date = date;
-        this.quantity = quantity;
+        this.mobileNumber = mobileNumber;
         this.price = price;
         this.sim = sim;
         this.result = result;
@@ -27,16 +26,16 @@ public class SimOrderRow {
         return orderCode;
     }
 
-    public String getPartNumber() {
-        return partNumber;
+    public String getProductName() {
+        return productName;
     }
 
     public String getDate() {
         return date;
     }
 
-    public String getQuantity() {
-        return quantity;
+    public String getMobileNumber() {
+        return mobileNumber;
     }
 
     public String getPrice() {
