@@ -29,16 +29,16 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     public void bindOrderRow(OrderViewHolder viewHolder, int i) {
         OrderRecord order = (OrderRecord) orders.get(i);
 
-        viewHolder.orderCodeView.setText(order.a());
-        viewHolder.partNumberView.setText(order.g());
-        viewHolder.dateView.setText(order.b());
-        viewHolder.quantityView.setText(order.f());
-        viewHolder.priceView.setText(order.c());
-        viewHolder.statusView.setText(order.e());
+        viewHolder.orderCodeView.setText(order.getOrderCode());
+        viewHolder.partNumberView.setText(order.getProductName());
+        viewHolder.dateView.setText(order.getOrderDate());
+        viewHolder.quantityView.setText(order.getMobileNumber());
+        viewHolder.priceView.setText(order.getPrice());
+        viewHolder.statusView.setText(order.getStatusName());
 
         // Status code maps to an icon: "2" under process, "3" done, "1" waiting, anything else
         // refused.
-        String statusCode = order.d();
+        String statusCode = order.getStatusCode();
         if (statusCode.equals("2")) {
             viewHolder.statusIcon.setImageResource(R.mipmap.ic_order_under_process);
         } else if (statusCode.equals("3")) {

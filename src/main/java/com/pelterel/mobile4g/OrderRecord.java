@@ -1,8 +1,7 @@
 package com.pelterel.mobile4g;
 
 /**
- * One row of the orders report. The accessors keep the short names a() to g() that
- * OrderListAdapter calls; each one's comment says which view shows it.
+ * One row of the orders report. Each accessor's comment says which view shows it.
  */
 public class OrderRecord {
     private String orderCode;
@@ -24,37 +23,37 @@ public class OrderRecord {
     }
 
     // Order number (textViewOrderCode).
-    public String a() {
+    public String getOrderCode() {
         return orderCode;
     }
 
     // Order date (textViewDate).
-    public String b() {
+    public String getOrderDate() {
         return orderDate;
     }
 
     // Total price (textViewPrice).
-    public String c() {
+    public String getPrice() {
         return price;
     }
 
     // Status code "1" to "5", which picks the status icon.
-    public String d() {
+    public String getStatusCode() {
         return statusCode;
     }
 
     // Status text (textViewStatus).
-    public String e() {
+    public String getStatusName() {
         return statusName;
     }
 
     // Subscriber number (textViewNum).
-    public String f() {
+    public String getMobileNumber() {
         return mobileNumber;
     }
 
     // Product name / order type (textViewPN).
-    public String g() {
+    public String getProductName() {
         return productName;
     }
 }
