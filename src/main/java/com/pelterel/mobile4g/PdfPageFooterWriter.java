@@ -54,11 +54,11 @@ final class PdfPageFooterWriter extends PdfPageEventHelper {
             //Add time
             Anchor anchorTarget = new Anchor(new Phrase(currentTimestamp(), pageFont));
             anchorTarget.setReference("http://mywebsite.com/");
-            PdfPCell cell1 = new PdfPCell(anchorTarget);
-            cell1.setHorizontalAlignment(0);
-            cell1.setBorder(0);
-            cell1.setPadding(2.0F);
-            table.addCell(cell1);
+            PdfPCell timeCell = new PdfPCell(anchorTarget);
+            timeCell.setHorizontalAlignment(0);
+            timeCell.setBorder(0);
+            timeCell.setPadding(2.0F);
+            table.addCell(timeCell);
 
             //Set width and draw
             table.setTotalWidth(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin());
@@ -66,11 +66,11 @@ final class PdfPageFooterWriter extends PdfPageEventHelper {
             table.writeSelectedRows(0, -1, document.leftMargin(), document.bottomMargin() - 5.0F, writer.getDirectContent());
 
             //Add page number
-            PdfPCell cell2 = new PdfPCell(new Phrase("Page - " + writer.getPageNumber(), pageFont));
-            cell2.setHorizontalAlignment(2);
-            cell2.setBorder(0);
-            cell2.setPadding(2.0F);
-            table.addCell(cell2);
+            PdfPCell pageNumberCell = new PdfPCell(new Phrase("Page - " + writer.getPageNumber(), pageFont));
+            pageNumberCell.setHorizontalAlignment(2);
+            pageNumberCell.setBorder(0);
+            pageNumberCell.setPadding(2.0F);
+            table.addCell(pageNumberCell);
 
             //Set width and draw
             table.setTotalWidth(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin());
