@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
-import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.Image;
@@ -37,7 +36,7 @@ final class PdfReportGenerator {
      * Column count for the orders table. It must match the seven widths, the seven headers and the
      * seven cells written per row in buildOrdersTable.
      */
-    private static int amountTotal = 7;
+    private static int columnCount = 7;
     private static Font cellFont = FontFactory.getFont("assets/arial.ttf", "Identity-H", 12.0f);
     private static Font detailFont = FontFactory.getFont("assets/arial.ttf", "Identity-H", 10.0f);
     private static final String logTag = "c8";
@@ -72,11 +71,11 @@ final class PdfReportGenerator {
         PdfPCell signatureCell = new PdfPCell();
         Paragraph signatureLabel = new Paragraph(new Phrase(new Chunk(" \u0627\u0644\u062a\u0648\u0642\u064a\u0639 /  ", detailFont)));
         signatureLabel.setAlignment(1);
-        signatureCell.addElement((Element) signatureLabel);
+        signatureCell.addElement(signatureLabel);
         Paragraph signatureLine = new Paragraph(new Phrase("-----------------------", detailFont));
         signatureLine.setSpacingBefore(4.0f);
         signatureLine.setAlignment(1);
-        signatureCell.addElement((Element) signatureLine);
+        signatureCell.addElement(signatureLine);
         signatureCell.setHorizontalAlignment(2);
         signatureCell.setBorder(0);
         signatureCell.setPadding(4.0f);
@@ -106,9 +105,9 @@ final class PdfReportGenerator {
      * footer total.
      */
     private static PdfPTable buildOrdersTable(List<String[]> list) throws DocumentException {
-        PdfPTable table = new PdfPTable(amountTotal);
+        PdfPTable table = new PdfPTable(columnCount);
         table.setWidthPercentage(100.0f);
-        // Seven equal widths, one per column; the array length must equal amountTotal.
+        // Seven equal widths, one per column; the array length must equal columnCount.
         table.setWidths(new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f});
         table.setHeaderRows(1);
         table.getDefaultCell().setVerticalAlignment(1);
@@ -359,12 +358,12 @@ final class PdfReportGenerator {
      * Three columns at widths 2:7:2, so the middle title column takes 7/11 of the page width.
      */
     private static void addLogoHeader(Context context, Document document) throws DocumentException, IOException {
-        PdfPTable logoTable1 = new PdfPTable(3);
-        logoTable1.setWidthPercentage(100.0f);
-        logoTable1.setWidths(new float[]{2.0f, 7.0f, 2.0f});
-        logoTable1.getDefaultCell().setBorder(0);
-        logoTable1.getDefaultCell().setVerticalAlignment(1);
-        logoTable1.getDefaultCell().setHorizontalAlignment(1);
+        PdfPTable headerTable = new PdfPTable(3);
+        headerTable.setWidthPercentage(100.0f);
+        headerTable.setWidths(new float[]{2.0f, 7.0f, 2.0f});
+        headerTable.getDefaultCell().setBorder(0);
+        headerTable.getDefaultCell().setVerticalAlignment(1);
+        headerTable.getDefaultCell().setHorizontalAlignment(1);
 
         // Throws ClassCastException if the applogo resource is not a BitmapDrawable. The PNG is
         // encoded at quality 100, which PNG ignores because it is lossless.
@@ -383,7 +382,7 @@ final class PdfReportGenerator {
         logoImageCell.setBorder(0);
         logoImageCell.setPadding(2.0f);
         logoImageCell.setRunDirection(3);
-        logoTable1.addCell(logoImageCell);
+        headerTable.addCell(logoImageCell);
 
         PdfPCell titleCell = new PdfPCell();
         titleCell.setHorizontalAlignment(1);
@@ -392,18 +391,18 @@ final class PdfReportGenerator {
         titleCell.setUseAscender(true);
         Paragraph titleParagraph = new Paragraph(new Chunk("\u062A\u0642\u0631\u064A\u0631 \u0627\u0644\u0637\u0644\u0628\u0627\u062A", titleFont));
         titleParagraph.setAlignment(1);
-        titleCell.addElement((Element) titleParagraph);
+        titleCell.addElement(titleParagraph);
         Paragraph subtitleParagraph = new Paragraph(new Chunk("\u062A\u0641\u0635\u064A\u0644\u064A", detailFont));
         subtitleParagraph.setAlignment(1);
-        titleCell.addElement((Element) subtitleParagraph);
+        titleCell.addElement(subtitleParagraph);
         titleCell.setRunDirection(3);
-        logoTable1.addCell(titleCell);
+        headerTable.addCell(titleCell);
 
-        PdfPTable logoTable2 = new PdfPTable(1);
-        logoTable2.setWidthPercentage(100.0f);
-        logoTable2.getDefaultCell().setBorder(0);
-        logoTable2.setHorizontalAlignment(1);
-        logoTable2.getDefaultCell().setVerticalAlignment(1);
+        PdfPTable appLogoTable = new PdfPTable(1);
+        appLogoTable.setWidthPercentage(100.0f);
+        appLogoTable.getDefaultCell().setBorder(0);
+        appLogoTable.setHorizontalAlignment(1);
+        appLogoTable.getDefaultCell().setVerticalAlignment(1);
 
         // The same logo is decoded and encoded again for the nested right-hand table.
         Bitmap logoBitmap2 = ((BitmapDrawable) ContextCompat.getDrawable(context, R.mipmap.applogo)).getBitmap();
@@ -418,28 +417,28 @@ final class PdfReportGenerator {
         logoImageCell2.setHorizontalAlignment(1);
         logoImageCell2.setVerticalAlignment(5);
         logoImageCell2.setBorder(0);
-        logoTable2.addCell(logoImageCell2);
+        appLogoTable.addCell(logoImageCell2);
 
         // A null appName prints as the text "null".
-        PdfPCell infoCell1 = new PdfPCell(new Phrase(new Chunk(AppContext.appName, cellFont)));
-        infoCell1.setHorizontalAlignment(1);
-        infoCell1.setVerticalAlignment(5);
-        infoCell1.setBorder(0);
-        infoCell1.setPadding(4.0f);
-        infoCell1.setRunDirection(3);
-        logoTable2.addCell(infoCell1);
+        PdfPCell appNameCell = new PdfPCell(new Phrase(new Chunk(AppContext.appName, cellFont)));
+        appNameCell.setHorizontalAlignment(1);
+        appNameCell.setVerticalAlignment(5);
+        appNameCell.setBorder(0);
+        appNameCell.setPadding(4.0f);
+        appNameCell.setRunDirection(3);
+        appLogoTable.addCell(appNameCell);
 
-        PdfPCell logoTableCell2 = new PdfPCell(logoTable2);
-        logoTableCell2.setHorizontalAlignment(1);
-        logoTableCell2.setVerticalAlignment(5);
-        logoTableCell2.setUseAscender(true);
-        logoTableCell2.setBorder(0);
-        logoTableCell2.setPadding(2.0f);
-        logoTableCell2.setRunDirection(3);
-        logoTable1.addCell(logoTableCell2);
+        PdfPCell appLogoCell = new PdfPCell(appLogoTable);
+        appLogoCell.setHorizontalAlignment(1);
+        appLogoCell.setVerticalAlignment(5);
+        appLogoCell.setUseAscender(true);
+        appLogoCell.setBorder(0);
+        appLogoCell.setPadding(2.0f);
+        appLogoCell.setRunDirection(3);
+        headerTable.addCell(appLogoCell);
 
-        logoTable1.setRunDirection(3);
-        document.add(logoTable1);
+        headerTable.setRunDirection(3);
+        document.add(headerTable);
     }
 
     /**
@@ -471,7 +470,7 @@ final class PdfReportGenerator {
         document.open();
         // Order sets the page layout top to bottom: logo header, three blank lines, orders table,
         // two blank lines, then the signature section.
-        addDeveloperFooter(document);
+        addDocumentInfo(document);
         addLogoHeader(context, document);
         addBlankLines(document, 3);
         document.add(buildOrdersTable(list));
@@ -493,7 +492,7 @@ final class PdfReportGenerator {
         }
     }
 
-    private static void addDeveloperFooter(Document document) {
+    private static void addDocumentInfo(Document document) {
         document.addCreationDate();
         document.addAuthor("JANE ROE");
         document.addCreator("JANE ROE");
