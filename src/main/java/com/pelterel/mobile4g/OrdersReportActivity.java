@@ -288,14 +288,14 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
                 Workbook wb = new HSSFWorkbook();
 
 
-                CellStyle orangeCellStyle = wb.createCellStyle();
-                orangeCellStyle.setFillForegroundColor(IndexedColors.LIME.getIndex());
-                orangeCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+                CellStyle headerCellStyle = wb.createCellStyle();
+                headerCellStyle.setFillForegroundColor(IndexedColors.LIME.getIndex());
+                headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
 
-                CellStyle orangeCellStyleNote = wb.createCellStyle();
-                orangeCellStyleNote.setFillForegroundColor(IndexedColors.WHITE.getIndex());
-                orangeCellStyleNote.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+                CellStyle dataCellStyle = wb.createCellStyle();
+                dataCellStyle.setFillForegroundColor(IndexedColors.WHITE.getIndex());
+                dataCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
                 // Row 0 holds five headers; data rows start at 1, so order i is written on sheet
                 // row i + 1.
@@ -309,23 +309,23 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
                 cell = row.createCell(0);
                 cell.setCellValue("رقم الطلب");
-                cell.setCellStyle(orangeCellStyle);
+                cell.setCellStyle(headerCellStyle);
 
                 cell = row.createCell(1);
                 cell.setCellValue("تاريخ الطلب");
-                cell.setCellStyle(orangeCellStyle);
+                cell.setCellStyle(headerCellStyle);
 
                 cell = row.createCell(2);
                 cell.setCellValue("نوع الطلب");
-                cell.setCellStyle(orangeCellStyle);
+                cell.setCellStyle(headerCellStyle);
 
                 cell = row.createCell(3);
                 cell.setCellValue("رقم المشترك");
-                cell.setCellStyle(orangeCellStyle);
+                cell.setCellStyle(headerCellStyle);
 
                 cell = row.createCell(4);
                 cell.setCellValue("إجمالي السعر");
-                cell.setCellStyle(orangeCellStyle);
+                cell.setCellStyle(headerCellStyle);
 
 
 //add rows
@@ -334,25 +334,25 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
                     cell = row.createCell(0);
                     cell.setCellValue(AppContext.detailRows[i][0]);
-                    cell.setCellStyle(orangeCellStyleNote);
+                    cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(1);
                     cell.setCellValue(AppContext.detailRows[i][1]);
-                    cell.setCellStyle(orangeCellStyleNote);
+                    cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(2);
                     cell.setCellValue(AppContext.detailRows[i][2]);
-                    cell.setCellStyle(orangeCellStyleNote);
+                    cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(3);
                     // Sheet column 3 takes table column 4 and sheet column 4 takes table column 3,
                     // matching the header order of subscriber number then total price.
                     cell.setCellValue(AppContext.detailRows[i][4]);
-                    cell.setCellStyle(orangeCellStyleNote);
+                    cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(4);
                     cell.setCellValue(AppContext.detailRows[i][3]);
-                    cell.setCellStyle(orangeCellStyleNote);
+                    cell.setCellStyle(dataCellStyle);
                 }
                 //setting column widths
                 sheetBalance.setColumnWidth(0, (20 * 225));
