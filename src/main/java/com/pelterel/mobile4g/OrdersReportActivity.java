@@ -53,7 +53,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
      */
     public static List buildOrderItems(String orders) {
         List items = new ArrayList();
-        double priceTotal = Double.parseDouble("0");
+        double priceTotal = 0;
         TextView textViewOrderCount = (TextView) activity.findViewById(R.id.textViewOrderCount);
         TextView textViewPriceTotal = (TextView) activity.findViewById(R.id.textViewPriceTotal);
         // The count shown is the table length, set before any row is built, so it stays even if a

@@ -26,7 +26,7 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
      */
     public static List buildSimOrderItems(String orders) {
         List items = new ArrayList();
-        double priceTotal = Double.parseDouble("0");
+        double priceTotal = 0;
         TextView textViewOrderCount = (TextView) activity.findViewById(R.id.textViewOrderCount);
         TextView textViewPriceTotal = (TextView) activity.findViewById(R.id.textViewPriceTotal);
 
