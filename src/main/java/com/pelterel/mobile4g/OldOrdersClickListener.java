@@ -12,6 +12,6 @@ class OldOrdersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity handles the click; this class holds no state.
-        activity.onOldOrdersClick(view);
+        activity.onDateFieldClick(view);
     }
 }

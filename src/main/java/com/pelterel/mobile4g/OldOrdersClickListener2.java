@@ -15,6 +15,6 @@ class OldOrdersClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onOldOrdersClick(v);
+        activity.onDateFieldClick(v);
     }
 }

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to the parameters screen's onParametersClick handler.
+ * Forwards clicks to the parameters screen's runOrdersReport handler.
  */
 class OldOrdersClickListener3 implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
@@ -15,6 +15,6 @@ class OldOrdersClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the clicked view through so the activity can tell which control fired.
-        activity.onParametersClick(v);
+        activity.runOrdersReport(v);
     }
 }

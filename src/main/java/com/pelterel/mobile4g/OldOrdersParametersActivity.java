@@ -93,7 +93,7 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     /**
      * Opens a date picker for the tapped date field.
      */
-    public void onOldOrdersClick(View view) {
+    public void onDateFieldClick(View view) {
         pickDate(this, (EditText) view, dateFormat);
     }
 
@@ -120,7 +120,7 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     /**
      * Orders report for the period and options.
      */
-    public void onParametersClick(View view) {
+    public void runOrdersReport(View view) {
         sendReport(view, "CMD0000000011");
     }
 
