@@ -32,7 +32,7 @@ import java.util.Locale;
 public class OldOrdersParametersActivity extends AppCompatActivity {
     public static Activity instance;
     // Prefix of the order code built from the typed order number.
-    public static String orderCodeKey = "ORD-";
+    public static String orderCodePrefix = "ORD-";
     // One line per order of the last orders report, shown under the parameters.
     static List<String> ordersList = new ArrayList<String>();
     static ListView ordersListView;
@@ -44,7 +44,7 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     View optionsLayout;
     CheckBox doneOnlyCheck;
     EditText numberField;
-    EditText inputField;
+    EditText orderNumberField;
     TextView orderCodeView;
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
@@ -86,8 +86,8 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
         }
     }
 
-    String buildOrderCode(String orderNumber, String key) {
-        return key + orderNumber.trim();
+    String buildOrderCode(String orderNumber, String prefix) {
+        return prefix + orderNumber.trim();
     }
 
     /**
@@ -165,14 +165,14 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
 
     private void sendOrderCode(View view, String command) {
         try {
-            String orderNumber = inputField.getText().toString().trim();
+            String orderNumber = orderNumberField.getText().toString().trim();
             if (orderNumber.length() == 0) {
-                inputField.setError(getString(R.string.error_invalid_data));
-                inputField.requestFocus();
+                orderNumberField.setError(getString(R.string.error_invalid_data));
+                orderNumberField.requestFocus();
                 return;
             }
             AppContext.commandClient.command = command;
-            AppContext.commandClient.commandValue = "ORDER_NO:" + orderNumber + ",ORDER_CODE:" + buildOrderCode(orderNumber, orderCodeKey);
+            AppContext.commandClient.commandValue = "ORDER_NO:" + orderNumber + ",ORDER_CODE:" + buildOrderCode(orderNumber, orderCodePrefix);
             AppContext.commandClient.sendCommandPublic(view, AppContext.commandClient.command, AppContext.commandClient.commandValue);
         } catch (Exception e) {
             System.err.println(e);
@@ -211,9 +211,9 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
         doneOnlyCheck = (CheckBox) findViewById(R.id.checkBoxDoneOnly);
         numberField = (EditText) findViewById(R.id.editTextOrdersNumber);
 
-        inputField = (EditText) findViewById(R.id.editTextOrderNo);
+        orderNumberField = (EditText) findViewById(R.id.editTextOrderNo);
         orderCodeView = (TextView) findViewById(R.id.textViewOrderCodePreview);
-        inputField.addTextChangedListener(new OldOrdersTextWatcher(this));
+        orderNumberField.addTextChangedListener(new OldOrdersTextWatcher(this));
 
         ((Button) findViewById(R.id.buttonOrdersReport)).setOnClickListener(new OldOrdersClickListener3(this));
         ((Button) findViewById(R.id.buttonSimOrdersReport)).setOnClickListener(new OldOrdersFirstClickListener(this));

@@ -16,13 +16,12 @@ class OldOrdersTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int userLen = activity.inputField.getText().length();
+        int userLen = activity.orderNumberField.getText().length();
         String displayOrderCode = "";
 
         // Needs more than five characters; shorter input clears the preview to empty.
-        if (userLen > 5 && activity.inputField.getText() != null) {
-            String orderCode = activity.buildOrderCode(activity.inputField.getText().toString(), OldOrdersParametersActivity.orderCodeKey);
-            displayOrderCode = orderCode;
+        if (userLen > 5 && activity.orderNumberField.getText() != null) {
+            displayOrderCode = activity.buildOrderCode(activity.orderNumberField.getText().toString(), OldOrdersParametersActivity.orderCodePrefix);
         }
         activity.orderCodeView.setText(displayOrderCode);
     }
