@@ -7,8 +7,8 @@ import com.google.android.material.snackbar.Snackbar;
 class ExportConfirmClickListener implements View.OnClickListener {
 	final OldOrdersParametersActivity host;
 
-	ExportConfirmClickListener(final OldOrdersParametersActivity goodHost) {
-		host = goodHost;
+	ExportConfirmClickListener(final OldOrdersParametersActivity host) {
+		this.host = host;
 	}
 
 	public void onClick(View v) {

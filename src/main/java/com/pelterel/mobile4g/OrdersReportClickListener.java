@@ -5,8 +5,8 @@ import android.view.View;
 class OrdersReportClickListener implements View.OnClickListener {
     final OrdersReportActivity activity;
 
-    OrdersReportClickListener(OrdersReportActivity activity2) {
-        this.activity = activity2;
+    OrdersReportClickListener(OrdersReportActivity activity) {
+        this.activity = activity;
     }
 
     @Override
