@@ -19,12 +19,11 @@ import java.util.List;
 public class BaqahAdapter extends RecyclerView.Adapter<BaqahViewHolder> {
 
     /**
-     * itemAmount the unit price, itemRate the default quantity, itemType the package id sent by
-     * "activate only", itemOptionOne/Two the solfah flag and value,
-     * itemExtraOne/Two the quantity flag and the minimum quantity.
+     * pendingBaqahId is the package id sent by "activate only"; the others hold the tapped row's
+     * product values, as BaqatAdapter's fields of the same names do.
      */
-    public static String baqahId, baqahName, itemAmount, itemRate, itemType,
-            itemOptionOne, itemOptionTwo, itemExtraOne, itemExtraTwo;
+    public static String baqahId, baqahName, unitPrice, defaultQuantity, pendingBaqahId,
+            needSolfah, solfahValue, needQuantity, minimumQuantity;
 
     private List items;
 
@@ -49,14 +48,14 @@ public class BaqahAdapter extends RecyclerView.Adapter<BaqahViewHolder> {
         // Shown price: unit price times the default quantity, as in BaqatAdapter.
         float total = Float.parseFloat(item.getUnitPrice()) * Float.parseFloat(item.getQuantity());
         holder.baqahPriceView.setText(String.valueOf(total));
-        holder.itemAmount = item.getUnitPrice();
-        holder.itemRate = item.getQuantity();
-        holder.itemType = item.getId();
-        holder.itemOptionOne = item.getNeedSolfah();
-        holder.itemOptionTwo = item.getSolfahValue();
-        holder.itemExtraOne = item.getNeedQuantity();
-        holder.itemExtraTwo = item.getMinimumQuantity();
-        holder.itemCategory = item.getCancelMode();
+        holder.unitPrice = item.getUnitPrice();
+        holder.defaultQuantity = item.getQuantity();
+        holder.pendingBaqahId = item.getId();
+        holder.needSolfah = item.getNeedSolfah();
+        holder.solfahValue = item.getSolfahValue();
+        holder.needQuantity = item.getNeedQuantity();
+        holder.minimumQuantity = item.getMinimumQuantity();
+        holder.cancelMode = item.getCancelMode();
     }
 
     @Override
@@ -79,10 +78,10 @@ public class BaqahAdapter extends RecyclerView.Adapter<BaqahViewHolder> {
         String number = BaqatActivity.phoneNumberField.getText().toString();
         String check = BaqatActivity.validatePhoneNumber(number);
         if (check.equals("YES")) {
-            int quantity = (int) Float.parseFloat(itemRate);
+            int quantity = (int) Float.parseFloat(defaultQuantity);
             new AlertDialog.Builder(BaqatActivity.instance)
                     .setTitle(baqahName)
-                    .setMessage("الرقم : " + number + "\nالسعر : " + itemAmount + "\nالكمية : " + quantity)
+                    .setMessage("الرقم : " + number + "\nالسعر : " + unitPrice + "\nالكمية : " + quantity)
                     .setPositiveButton("تسديد و تفعيل", new ActivateProductDialogListener(this, number, quantity))
                     .setNeutralButton("تفعيل فقط", new ActivateProductOnlyDialogListener(this, number))
                     .setNegativeButton("الغاء الأمر", new ProductNoOpDialogListener(this))

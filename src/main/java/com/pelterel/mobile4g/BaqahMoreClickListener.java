@@ -13,13 +13,13 @@ class BaqahMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BaqahAdapter.baqahId = this.viewHolder.baqahIdView.getText().toString();
         BaqahAdapter.baqahName = this.viewHolder.baqahNameView.getText().toString();
-        BaqahAdapter.itemAmount = this.viewHolder.itemAmount;
-        BaqahAdapter.itemRate = this.viewHolder.itemRate;
-        BaqahAdapter.itemType = this.viewHolder.itemType;
-        BaqahAdapter.itemOptionOne = this.viewHolder.itemOptionOne;
-        BaqahAdapter.itemOptionTwo = this.viewHolder.itemOptionTwo;
-        BaqahAdapter.itemExtraOne = this.viewHolder.itemExtraOne;
-        BaqahAdapter.itemExtraTwo = this.viewHolder.itemExtraTwo;
+        BaqahAdapter.unitPrice = this.viewHolder.unitPrice;
+        BaqahAdapter.defaultQuantity = this.viewHolder.defaultQuantity;
+        BaqahAdapter.pendingBaqahId = this.viewHolder.pendingBaqahId;
+        BaqahAdapter.needSolfah = this.viewHolder.needSolfah;
+        BaqahAdapter.solfahValue = this.viewHolder.solfahValue;
+        BaqahAdapter.needQuantity = this.viewHolder.needQuantity;
+        BaqahAdapter.minimumQuantity = this.viewHolder.minimumQuantity;
         this.viewHolder.adapter.showMoreOptions(v);
     }
 }

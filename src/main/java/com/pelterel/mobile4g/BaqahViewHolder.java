@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaqahViewHolder extends RecyclerView.ViewHolder {
     final BaqahAdapter adapter;
-    public String itemAmount = "0";
-    public String itemCategory = "0";
-    public String itemExtraOne = "0";
-    public String itemExtraTwo = "0";
-    public String itemOptionOne = "0";
-    public String itemOptionTwo = "0";
-    public String itemRate = "0";
-    public String itemType = "0";
+    public String unitPrice = "0";
+    public String cancelMode = "0";
+    public String needQuantity = "0";
+    public String minimumQuantity = "0";
+    public String needSolfah = "0";
+    public String solfahValue = "0";
+    public String defaultQuantity = "0";
+    public String pendingBaqahId = "0";
     public ImageButton moreButton;
     public TextView baqahIdView;
     public TextView baqahNameView;

@@ -14,14 +14,14 @@ class ProductSelectClickListener implements View.OnClickListener {
         // later; a second tap overwrites them.
         BaqahAdapter.baqahId = this.owner.baqahIdView.getText().toString();
         BaqahAdapter.baqahName = this.owner.baqahNameView.getText().toString();
-        BaqahAdapter.itemAmount = this.owner.itemAmount;
-        BaqahAdapter.itemRate = this.owner.itemRate;
-        BaqahAdapter.itemType = this.owner.itemType;
-        String category = this.owner.itemCategory;
-        BaqahAdapter.itemOptionOne = this.owner.itemOptionOne;
-        BaqahAdapter.itemOptionTwo = this.owner.itemOptionTwo;
-        BaqahAdapter.itemExtraOne = this.owner.itemExtraOne;
-        BaqahAdapter.itemExtraTwo = this.owner.itemExtraTwo;
+        BaqahAdapter.unitPrice = this.owner.unitPrice;
+        BaqahAdapter.defaultQuantity = this.owner.defaultQuantity;
+        BaqahAdapter.pendingBaqahId = this.owner.pendingBaqahId;
+        String category = this.owner.cancelMode;
+        BaqahAdapter.needSolfah = this.owner.needSolfah;
+        BaqahAdapter.solfahValue = this.owner.solfahValue;
+        BaqahAdapter.needQuantity = this.owner.needQuantity;
+        BaqahAdapter.minimumQuantity = this.owner.minimumQuantity;
         // Called only after all statics are set, so the handler sees this row's values.
         this.owner.adapter.onProductSelected(view);
     }
