@@ -27,7 +27,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
     public static float currentPrice = Float.parseFloat("0");
     private CheckBox price3CheckBox;
 
-    String byNorth;
+    String byRowan;
     String phoneNumber;
     String tellNumber;
     String baqahId;
@@ -40,7 +40,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
     String solfahValue;
     String mobileType;
     String simType;
-    String baqat;
+    String network;
     String priceType;
     String price3Value ="0";
     String unitPriceText ="0";
@@ -90,7 +90,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
         result.putExtra("vBaqahSolfahValue", solfahValue);
         result.putExtra("vCurrentMobileType", mobileType);
         result.putExtra("vCurrentSimType", simType);
-        result.putExtra("vCurrentBaqat", baqat);
+        result.putExtra("vCurrentBaqat", network);
         setResult(RESULT_OK, result);
         finish();
 
@@ -107,7 +107,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
 
         price3CheckBox= (CheckBox) findViewById(R.id.checkBoxPrice3);
 
-        byNorth = getIntent().getStringExtra("vTempByRowan");
+        byRowan = getIntent().getStringExtra("vTempByRowan");
 
         phoneNumber = getIntent().getStringExtra("vTempPhoneNumber");
 
@@ -131,7 +131,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
 
         simType = getIntent().getStringExtra("vCurrentSimType");
 
-        baqat = getIntent().getStringExtra("vCurrentBaqat");
+        network = getIntent().getStringExtra("vCurrentBaqat");
 
         // The extra key is spelled "vBaqahManimumQuantity"; the sender must use the same spelling.
         minimumQuantity = getIntent().getStringExtra("vBaqahManimumQuantity");
@@ -176,7 +176,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         // The price type and the third price are looked up by package id; the checkbox for the
-        // third price is offered only when the type is "2" and byNorth is "1".
+        // third price is offered only when the type is "2" and byRowan is "1".
         priceType = AppContext.lookupRowField(baqahId);
 
         price3Value = AppContext.lookupRowValue(baqahId, "3");
@@ -185,7 +185,7 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
         unitPriceText = unitPrice;
 
         // set default unit price type
-        if (priceType.equals("2") && byNorth.equals("1")){
+        if (priceType.equals("2") && byRowan.equals("1")){
             price3CheckBox.setVisibility(View.VISIBLE);
         } else {
             price3CheckBox.setVisibility(View.GONE);
@@ -207,16 +207,16 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
         quantityEdit.addTextChangedListener(new ConfirmAmountTextWatcher(this));
 
         // Show the total rounded to two decimals
-        float calculatedUnitPrice = Float.parseFloat("0");
+        float quantity = Float.parseFloat("0");
         if (needQuantity.equalsIgnoreCase("1")) {
             if (quantityEdit.getText() != null && !TextUtils.isEmpty(quantityEdit.getText().toString())) {
-                calculatedUnitPrice = Float.parseFloat(quantityEdit.getText().toString());
+                quantity = Float.parseFloat(quantityEdit.getText().toString());
                 // Total is quantity times price rounded to cents, for example 3 × 1.333 = 3.999,
                 // shown as 4.0.
-                priceEdit.setText(String.valueOf(Math.round(calculatedUnitPrice * currentPrice * 100.0d) / 100.0d));
+                priceEdit.setText(String.valueOf(Math.round(quantity * currentPrice * 100.0d) / 100.0d));
             } else {
-                calculatedUnitPrice = Float.parseFloat("0");
-                priceEdit.setText(String.valueOf(calculatedUnitPrice));
+                quantity = Float.parseFloat("0");
+                priceEdit.setText(String.valueOf(quantity));
             }
         } else {
             priceEdit.setText(String.valueOf(Math.round(currentPrice * 100.0d) / 100.0d));

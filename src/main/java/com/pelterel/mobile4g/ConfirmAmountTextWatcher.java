@@ -42,6 +42,6 @@ class ConfirmAmountTextWatcher implements TextWatcher {
             total = ConfirmActivity.currentPrice;
         }
         // Rounded to two decimal places
-        ConfirmActivity.priceEdit.setText(String.valueOf(((double) Math.round(((double) total) * 100.0d)) / 100.0d));
+        ConfirmActivity.priceEdit.setText(String.valueOf(Math.round(total * 100.0d) / 100.0d));
     }
 }

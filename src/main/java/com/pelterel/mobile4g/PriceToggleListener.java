@@ -6,40 +6,40 @@ import android.widget.CompoundButton;
 class PriceToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ConfirmActivity activity;
 
-    PriceToggleListener(ConfirmActivity activity2) {
-        this.activity = activity2;
+    PriceToggleListener(ConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        float unitPrice;
+        float total;
         if (isChecked) {
             ConfirmActivity.currentPrice = Float.parseFloat(this.activity.price3Value);
             this.activity.chosenPrice = this.activity.price3Value;
             this.activity.priceCategory = "3";
             if (!this.activity.needQuantity.equalsIgnoreCase("1")) {
-                unitPrice = ConfirmActivity.currentPrice;
+                total = ConfirmActivity.currentPrice;
             } else if (ConfirmActivity.quantityEdit.getText() == null || TextUtils.isEmpty(ConfirmActivity.quantityEdit.getText().toString())) {
-                unitPrice = Float.parseFloat("0");
-                ConfirmActivity.priceEdit.setText(String.valueOf(unitPrice));
+                total = Float.parseFloat("0");
+                ConfirmActivity.priceEdit.setText(String.valueOf(total));
                 return;
             } else {
-                unitPrice = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+                total = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
             }
         } else {
             ConfirmActivity.currentPrice = Float.parseFloat(this.activity.unitPriceText);
             this.activity.chosenPrice = this.activity.unitPriceText;
             this.activity.priceCategory = this.activity.priceType;
             if (!this.activity.needQuantity.equalsIgnoreCase("1")) {
-                unitPrice = ConfirmActivity.currentPrice;
+                total = ConfirmActivity.currentPrice;
             } else if (ConfirmActivity.quantityEdit.getText() == null || TextUtils.isEmpty(ConfirmActivity.quantityEdit.getText().toString())) {
-                unitPrice = Float.parseFloat("0");
-                ConfirmActivity.priceEdit.setText(String.valueOf(unitPrice));
+                total = Float.parseFloat("0");
+                ConfirmActivity.priceEdit.setText(String.valueOf(total));
                 return;
             } else {
-                unitPrice = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
+                total = Float.parseFloat(ConfirmActivity.quantityEdit.getText().toString()) * ConfirmActivity.currentPrice;
             }
         }
-        ConfirmActivity.priceEdit.setText(String.valueOf(((double) Math.round(100.0d * ((double) unitPrice))) / 100.0d));
+        ConfirmActivity.priceEdit.setText(String.valueOf(Math.round(100.0d * total) / 100.0d));
     }
 }
