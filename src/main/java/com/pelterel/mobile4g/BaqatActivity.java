@@ -186,7 +186,7 @@ public class BaqatActivity extends AppCompatActivity {
      * Queries whether the subscriber has an advance; the loader shows until the CMD53 reply
      * sets advanceSpinner.
      */
-    public void refreshPackages() {
+    public void queryAdvance() {
         advanceSpinner.setSelection(0);
         contentView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);

@@ -37,9 +37,9 @@ class BaqatNumberTextWatcher implements TextWatcher {
                 // Comparing with lastNumber avoids reloading when the same number is re-entered.
                 if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix77();
-                    // Only the 77 branch also calls refreshPackages after loading.
+                    // Only the 77 branch also calls queryAdvance after loading.
                     activity.loadPackages(1, AppContext.tabAll);
-                    activity.refreshPackages();
+                    activity.queryAdvance();
                 }
                 // Each matched prefix returns early, so resultText is kept.
                 return;
