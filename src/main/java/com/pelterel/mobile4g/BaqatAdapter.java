@@ -67,10 +67,10 @@ public class BaqatAdapter extends
 		// The displayed price is unit price times quantity, both parsed as floats; for example
 		// "2.5" and "4" give 10.0. A non-numeric string throws NumberFormatException while
 		// binding.
-		float c = Float.parseFloat(item
+		float total = Float.parseFloat(item
 				.getUnitPrice())
 				* Float.parseFloat(item.getQuantity());
-		holder.priceView.setText(String.valueOf(c));
+		holder.priceView.setText(String.valueOf(total));
 		holder.pendingBaqahId = item.getId();
 		holder.needQuantity = item.getNeedQuantity();
 
@@ -83,12 +83,12 @@ public class BaqatAdapter extends
 
 	public void onActionButtonClick(View v) {
 
-		// The amount field must hold a number, otherwise parsing throws before any action sheet is
+		// The balance field must hold a number, otherwise parsing throws before any action sheet is
 		// built.
-		float c = Float
+		float balance = Float
 				.parseFloat(BaqatActivity.balanceText
 						.getText().toString());
-		int service = BaqatActivity.advanceSpinner
+		int advanceState = BaqatActivity.advanceSpinner
 				.getSelectedItemPosition();
 
 		lib.action.sheet.ActionSheetBuilder actionSheet;
@@ -104,15 +104,15 @@ public class BaqatAdapter extends
 			actionSheet = lib.action.sheet.ActionSheet
 					.createBuilder(
 							BaqatActivity.instance,
-							((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
+							BaqatActivity.instance
 									.getSupportFragmentManager());
 			actionSheet.setCancelButtonTitle("الغاء الأمر");
 			actionSheet
 					.setOtherButtonTitles(new String[] { " تفعيل " });
 		} else {
 
-			// Spinner position 2 always gets the two-option sheet, regardless of the amount.
-			if (service == 2) {
+			// Advance state 2 (no advance) always gets the two-option sheet, whatever the balance.
+			if (advanceState == 2) {
 
 				actionType = "2";
 				BaqatActivity.instance
@@ -120,7 +120,7 @@ public class BaqatAdapter extends
 				actionSheet = lib.action.sheet.ActionSheet
 						.createBuilder(
 								BaqatActivity.instance,
-								((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
+								BaqatActivity.instance
 										.getSupportFragmentManager());
 				actionSheet.setCancelButtonTitle("الغاء الأمر");
 				actionSheet
@@ -129,8 +129,8 @@ public class BaqatAdapter extends
 
 			} else {
 
-				// An amount of 109 or more skips the solfah option even when the item needs one.
-				if (c >= 109) {
+				// A balance of 109 or more skips the solfah option even when the item needs one.
+				if (balance >= 109) {
 
 					actionType = "2";
 					BaqatActivity.instance
@@ -138,7 +138,7 @@ public class BaqatAdapter extends
 					actionSheet = lib.action.sheet.ActionSheet
 							.createBuilder(
 									BaqatActivity.instance,
-									((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
+									BaqatActivity.instance
 											.getSupportFragmentManager());
 					actionSheet.setCancelButtonTitle("الغاء الأمر");
 					actionSheet
@@ -147,8 +147,8 @@ public class BaqatAdapter extends
 
 				} else {
 
-					// The solfah option appears only when the amount is below 109, the service is
-					// not position 2, and needSolfah is exactly "1".
+					// The solfah option appears only when the balance is below 109, the advance state
+					// is not 2, and needSolfah is exactly "1".
 					if (needSolfah.equals("1")) {
 
 						actionType = "3";
@@ -157,7 +157,7 @@ public class BaqatAdapter extends
 						actionSheet = lib.action.sheet.ActionSheet
 								.createBuilder(
 										BaqatActivity.instance,
-										((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
+										BaqatActivity.instance
 												.getSupportFragmentManager());
 						actionSheet.setCancelButtonTitle("الغاء الأمر");
 						actionSheet
@@ -173,7 +173,7 @@ public class BaqatAdapter extends
 						actionSheet = lib.action.sheet.ActionSheet
 								.createBuilder(
 										BaqatActivity.instance,
-										((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance)
+										BaqatActivity.instance
 												.getSupportFragmentManager());
 						actionSheet.setCancelButtonTitle("الغاء الأمر");
 						actionSheet
@@ -197,10 +197,10 @@ public class BaqatAdapter extends
 		// "which" is the index among the other buttons in the order they were added, so these
 		// branches must stay aligned with the titles set in onActionButtonClick.
 		if(actionType.equals("1")){
-			// In layout 1 the single button means activate only, which is handled by the baqah
-			// launch.
+			// In layout 1 the single button means activate only, which is handled by the
+			// activate-only launch.
 			if(which == 0){
-				launchConfirmWithBaqah();
+				launchConfirmActivateOnly();
 			}
 		}
 		
@@ -208,7 +208,7 @@ public class BaqatAdapter extends
 			if(which == 0){
 				launchConfirmDefault();
 			}else if(which == 1){
-				launchConfirmWithBaqah();
+				launchConfirmActivateOnly();
 			}
 		}
 		
@@ -218,7 +218,7 @@ public class BaqatAdapter extends
 			}else if(which == 1){
 				launchConfirmWithSolfah();
 			}else if(which == 2){
-				launchConfirmWithBaqah();
+				launchConfirmActivateOnly();
 			}
 		}
 		
@@ -238,7 +238,7 @@ public class BaqatAdapter extends
 	 * This launch sends neutral price, quantity and solfah values of its own and leaves the shared
 	 * static fields as selected.
 	 */
-	public void launchConfirmWithBaqah() {
+	public void launchConfirmActivateOnly() {
 
 		String phoneNumber = BaqatActivity.phoneNumberField
 				.getText().toString();
@@ -386,7 +386,7 @@ public class BaqatAdapter extends
 
 			// The quantity sent is the default plus the solfah value; for example "1" plus "2"
 			// gives "3.0", and the float formatting adds the ".0".
-			float tpq = Float
+			float totalQuantity = Float
 					.parseFloat(defaultQuantity)
 					+ Float.parseFloat(solfahValue);
 			// The result is discarded, so this line only makes a non-numeric unitPrice throw
@@ -401,7 +401,7 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahUnitPrice",
 					unitPrice);
 			baqatIntent.putExtra("vBaqahDefalutQuantity",
-					String.valueOf(tpq));
+					String.valueOf(totalQuantity));
 			baqatIntent.putExtra("vBaqahNeedQuantity",
 					needQuantity);
 			baqatIntent.putExtra("vBaqahManimumQuantity",

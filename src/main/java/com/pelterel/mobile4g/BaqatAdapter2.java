@@ -35,7 +35,7 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
      */
     public void renewAction(View view) {
         BaqatActivity.instance.setTheme(R.style.ActionSheetStyleiOS7);
-        lib.action.sheet.ActionSheetBuilder actionSheet = lib.action.sheet.ActionSheet.createBuilder(BaqatActivity.instance, ((androidx.appcompat.app.AppCompatActivity) BaqatActivity.instance).getSupportFragmentManager());
+        lib.action.sheet.ActionSheetBuilder actionSheet = lib.action.sheet.ActionSheet.createBuilder(BaqatActivity.instance, BaqatActivity.instance.getSupportFragmentManager());
         actionSheet.setCancelButtonTitle("Cancel");
         // There is exactly one option, so index 0 is the only renew choice.
         actionSheet.setOtherButtonTitles(new String[]{"تجديد : " + packageName});
@@ -72,7 +72,7 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
                 } else {
                     // With too little balance the user is asked whether to send anyway;
                     // SendOfferConfirmListener carries the number for that.
-                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(17039379, new SendOfferConfirmListener(this, number)).setNegativeButton(17039369, new ReleaseDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(android.R.string.yes, new SendOfferConfirmListener(this, number)).setNegativeButton(android.R.string.no, new ReleaseDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
                 }
             }
         } else if (checkResult.equals("ERROR1")) {
