@@ -16,18 +16,12 @@ final class SendCommandConfirmListener2 implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppState appSession = AppContext.commandClient;
         AppState.command = "CMD0000000036";
-        appSession = AppContext.commandClient;
         // items must hold at least two entries.
         AppState.commandValue = this.items[1].toString();
-        appSession = AppContext.commandClient;
         FloatingActionButton fab = MainActivity.floatingButton;
-        appSession = AppContext.commandClient;
-        String str = AppState.command;
-        appSession = AppContext.commandClient;
         // A false return from the send means it failed, so a retry message is shown in Arabic.
-        if (!AppState.sendCommandWithArgs(fab, str, AppState.commandValue, "", "", "")) {
+        if (!AppState.sendCommandWithArgs(fab, AppState.command, AppState.commandValue, "", "", "")) {
             MainActivity.showMessage("لا يوجد اتصال  يرجى المحاولة مرة اخرى");
         }
     }

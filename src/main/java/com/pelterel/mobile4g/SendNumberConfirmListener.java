@@ -18,17 +18,11 @@ class SendNumberConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Progress is shown before sending. It is not hidden here if the send fails.
         MainActivity.showProgress();
-        AppState appSession = AppContext.commandClient;
         AppState.command = "CMD0000000007";
-        appSession = AppContext.commandClient;
         AppState.commandValue = this.orderId;
-        appSession = AppContext.commandClient;
         FloatingActionButton fab = MainActivity.floatingButton;
-        appSession = AppContext.commandClient;
-        String str = AppState.command;
-        appSession = AppContext.commandClient;
         // A false return from the send shows a retry message in Arabic.
-        if (!AppState.sendCommandPublic(fab, str, AppState.commandValue)) {
+        if (!AppState.sendCommandPublic(fab, AppState.command, AppState.commandValue)) {
             MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
         }
     }
