@@ -226,7 +226,7 @@ public class BaqatAdapter extends
 	
 	@Override
 	public void onDismiss(lib.action.sheet.ActionSheet actionSheet,
-			boolean isCancle) {
+			boolean isCancel) {
 	}
 	
 	@Override

@@ -119,7 +119,7 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
         }
     }
 
-    public BaqatViewHolder2 onCreateViewHolder(ViewGroup arg0, int viewType) {
+    public BaqatViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the row's layout params from XML are not applied.
         return new BaqatViewHolder2(this, LayoutInflater.from(this.context).inflate(R.layout.baqat_exist_row, null));
     }

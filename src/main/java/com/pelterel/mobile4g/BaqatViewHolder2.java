@@ -23,9 +23,9 @@ public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
     public ImageButton renewButton;
     final BaqatAdapter2 adapter;
 
-    public BaqatViewHolder2(BaqatAdapter2 adaptera, View view) {
+    public BaqatViewHolder2(BaqatAdapter2 adapter, View view) {
         super(view);
-        this.adapter = adaptera;
+        this.adapter = adapter;
         this.codeText = (TextView) view.findViewById(R.id.textViewBaqahCode);
         this.nameText = (TextView) view.findViewById(R.id.textViewBaqahName);
         this.startDateText = (TextView) view.findViewById(R.id.textViewBaqahStartDate);
@@ -34,7 +34,7 @@ public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
         this.renewButton = (ImageButton) view.findViewById(R.id.imageButtonrenewExistBaqah);
         // Both listeners get this holder and the adapter, letting them read the row's current key
         // and data when clicked.
-        this.deleteButton.setOnClickListener(new CancelSubscriptionClickListener(this, adaptera));
-        this.renewButton.setOnClickListener(new SearchFormClickListener(this, adaptera));
+        this.deleteButton.setOnClickListener(new CancelSubscriptionClickListener(this, adapter));
+        this.renewButton.setOnClickListener(new SearchFormClickListener(this, adapter));
     }
 }

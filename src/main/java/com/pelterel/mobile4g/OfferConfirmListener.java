@@ -22,6 +22,6 @@ class OfferConfirmListener implements DialogInterface.OnClickListener {
         // ---, and the attachment values are left empty.
         AppContext.commandClient.commandValue ="TO_NUMBER:"+number+",OFFER_ID:"+owner.owner.codeText.getText().toString()+",PRODUCT_PRICE:0,PRODUCT_PROG_NO:---,PRODUCT_TELL_NO:---,PRODUCT_QUANTITY:0,PRODUCT_GIVE_ME:0,PRODUCT_GIVE_ME_VALUE:0,NOTES:---,HAVE_ATT:0,ATT_VALUE:,HAVE_ATT1:0,ATT_VALUE1:,HAVE_ATT2:0,ATT_VALUE2:";
         // The three trailing "---" arguments fill the extra slots that sendCommandWithArgs takes.
-        boolean status = AppContext.commandClient.sendCommandWithArgs(owner.owner.deleteButton,AppContext.commandClient.command,AppContext.commandClient.commandValue,"---","---","---");
+        AppContext.commandClient.sendCommandWithArgs(owner.owner.deleteButton,AppContext.commandClient.command,AppContext.commandClient.commandValue,"---","---","---");
     }
 }

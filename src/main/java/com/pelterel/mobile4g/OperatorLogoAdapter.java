@@ -15,9 +15,9 @@ public class OperatorLogoAdapter extends RecyclerView.Adapter {
     Context context;
     private List items;
 
-    public OperatorLogoAdapter(Context context2, List items2) {
-        this.items = items2;
-        this.context = context2;
+    public OperatorLogoAdapter(Context context, List items) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override

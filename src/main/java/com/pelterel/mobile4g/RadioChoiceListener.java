@@ -20,7 +20,7 @@ class RadioChoiceListener implements View.OnClickListener {
         int choice = activity.radioChoiceGroup.indexOfChild(radioButton);
         // Only the second radio button (index 1) goes to handleSecondChoice; every other choice
         // sorts.
-        if (Integer.toString(choice).equals("1")) {
+        if (choice == 1) {
             activity.handleSecondChoice(view);
         } else {
             activity.setSortListenerc(view);

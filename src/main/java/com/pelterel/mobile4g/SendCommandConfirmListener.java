@@ -8,9 +8,9 @@ class SendCommandConfirmListener implements DialogInterface.OnClickListener {
 	/**
 	 * The owner argument is accepted but not stored; only the value is kept for the send.
 	 */
-	SendCommandConfirmListener(final CommandDialogOwner goodHost,
-			final String original_value) {
-		value = original_value;
+	SendCommandConfirmListener(final CommandDialogOwner owner,
+			final String value) {
+		this.value = value;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
