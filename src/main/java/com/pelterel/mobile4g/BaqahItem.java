@@ -1,25 +1,25 @@
 package com.pelterel.mobile4g;
 
 /**
- * One package the subscriber already holds (a row of baqat_exist_row). The key is the renewal cost;
- * the renew and delete flags show their buttons when "1".
+ * One package the subscriber already holds (a row of baqat_exist_row); the renew and delete flags
+ * show their buttons when "1".
  */
 public class BaqahItem {
     private String code;
     private String name;
     private String startDate;
     private String endDate;
-    private String key;
+    private String renewalCost;
     private String renewFlag;
     private String deleteFlag;
 
-    public BaqahItem(String code, String name, String startDate, String endDate, String key,
+    public BaqahItem(String code, String name, String startDate, String endDate, String renewalCost,
                      String renewFlag, String deleteFlag) {
         this.code = code;
         this.name = name;
         this.startDate = startDate;
         this.endDate = endDate;
-        this.key = key;
+        this.renewalCost = renewalCost;
         this.renewFlag = renewFlag;
         this.deleteFlag = deleteFlag;
     }
@@ -40,8 +40,8 @@ public class BaqahItem {
         return endDate;
     }
 
-    public String getKey() {
-        return key;
+    public String getRenewalCost() {
+        return renewalCost;
     }
 
     public String getRenewFlag() {

@@ -104,7 +104,7 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
         holder.nameText.setText(baqahItem.getName());
         holder.startDateText.setText(baqahItem.getStartDate());
         holder.endDateText.setText(baqahItem.getEndDate());
-        holder.itemKey = baqahItem.getKey();
+        holder.renewalCost = baqahItem.getRenewalCost();
         String stringRenew = baqahItem.getRenewFlag();
         String stringDelete = baqahItem.getDeleteFlag();
         if (stringRenew.equals("1")) {

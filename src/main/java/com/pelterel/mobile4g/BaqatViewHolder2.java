@@ -19,7 +19,7 @@ public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Set on every bind, so listeners must read it at click time, not at construction.
      */
-    String itemKey;
+    String renewalCost;
     public ImageButton renewButton;
     final BaqatAdapter2 adapter;
 

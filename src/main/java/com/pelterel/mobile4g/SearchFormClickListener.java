@@ -17,8 +17,8 @@ class SearchFormClickListener implements View.OnClickListener {
         // These static fields must be set before renewAction, which reads them.
         BaqatAdapter2.offerId = this.owner.codeText.getText().toString();
         BaqatAdapter2.packageName = this.owner.nameText.getText().toString();
-        // packageCost takes the row's itemKey.
-        BaqatAdapter2.packageCost = this.owner.itemKey;
+        // packageCost takes the row's renewalCost.
+        BaqatAdapter2.packageCost = this.owner.renewalCost;
         this.owner.adapter.renewAction(v);
     }
 }
