@@ -31,8 +31,7 @@ class ActivateProductDialogListener implements DialogInterface.OnClickListener {
             MainActivity.showMessage("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 , \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649");
         }
         Intent intent = new Intent();
-        // Result code -1 equals Activity.RESULT_OK.
-        BaqatActivity.instance.setResult(-1, intent);
+        BaqatActivity.instance.setResult(android.app.Activity.RESULT_OK, intent);
         BaqatActivity.instance.finish();
     }
 }

@@ -25,7 +25,7 @@ class ActivateProductOnlyDialogListener implements DialogInterface.OnClickListen
         }
         Intent intent = new Intent();
         // Finishes with RESULT_OK even if the send failed.
-        BaqatActivity.instance.setResult(-1, intent);
+        BaqatActivity.instance.setResult(android.app.Activity.RESULT_OK, intent);
         BaqatActivity.instance.finish();
     }
 }
