@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.content.DialogInterface;
 
 /**
- * Sends the activate command for the owner's type code when confirmed.
+ * Sends the suspend command (CMD86) for the owner's type code when confirmed.
  */
 class ActivateCommandListener implements DialogInterface.OnClickListener {
 
