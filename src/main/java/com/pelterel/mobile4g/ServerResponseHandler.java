@@ -16,8 +16,6 @@ public class ServerResponseHandler {
 
     // Updates the screen that sent the command according to the server's reply
     static void handleResponse(ServerResponse response){
-        boolean fx;
-
         Toast cToast;
 
         // Enum valueOf throws IllegalArgumentException for a code with no CommandType constant,
@@ -1361,7 +1359,7 @@ public class ServerResponseHandler {
                     // customers list is refreshed after the voucher is created.
                     AppContext.commandClient.command = "CMD0000000081";
                     AppContext.commandClient.commandValue = "get Orders ";
-                    fx = AppContext.commandClient.sendCommandPublic(MainActivity.actionButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
+                    AppContext.commandClient.sendCommandPublic(MainActivity.actionButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
                 } catch (Exception e) {
                     System.err.println(e);
                 }
