@@ -176,8 +176,8 @@ public class ServerResponseHandler {
             break;
         case CMD0000000009:
             if( response.message.equalsIgnoreCase("NO_CONNECTION")){
-                Toast cToast1 = Toast.makeText(LoginActivity.instance, "لا يوجد اتصال , يرجى المحاولة مرة اخرى", Toast.LENGTH_LONG);
-                cToast1.show();
+                cToast = Toast.makeText(LoginActivity.instance, "لا يوجد اتصال , يرجى المحاولة مرة اخرى", Toast.LENGTH_LONG);
+                cToast.show();
                 LoginActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
             }
             break;
