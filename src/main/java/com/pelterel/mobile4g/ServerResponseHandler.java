@@ -210,10 +210,10 @@ public class ServerResponseHandler {
         case CMD0000000032:
             // The raw reply is cached before the not-found check, so even PRODUCTS_NOT_FOUND
             // overwrites the previous cached list.
-            SharedPreferences settings42 = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance.getApplicationContext());
-            SharedPreferences.Editor editor42 = settings42.edit();
-            editor42.putString(MainActivity.instance.getString(R.string.vrememberData2Value4), response.message.toString());
-            editor42.commit();
+            SharedPreferences settings32 = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance.getApplicationContext());
+            SharedPreferences.Editor editor32 = settings32.edit();
+            editor32.putString(MainActivity.instance.getString(R.string.vrememberData2Value4), response.message.toString());
+            editor32.commit();
             if( response.message.equalsIgnoreCase("PRODUCTS_NOT_FOUND") )
             {
                 // This is a return rather than a break. Nothing follows the switch, so the two
@@ -708,18 +708,18 @@ public class ServerResponseHandler {
             editor17.putString(MainActivity.instance.getString(R.string.vrememberData2Value2), mSplitts17[0].toString());
             editor17.commit();
 
-            String[] mSplitts174 = mSplitts17[0].toString().split("\\:");
+            String[] mSplitts17a = mSplitts17[0].toString().split("\\:");
 
-            if( mSplitts174[0].toString().equalsIgnoreCase("DONE")) {
+            if( mSplitts17a[0].toString().equalsIgnoreCase("DONE")) {
                 try {
-                    MainActivity.showAccountDetails(mSplitts174[1].toString(), mSplitts174[2].toString(), mSplitts174[3].toString(), mSplitts174[4].toString(), mSplitts174[5].toString(), mSplitts174[6].toString(), mSplitts174[7].toString(), mSplitts174[8].toString());
+                    MainActivity.showAccountDetails(mSplitts17a[1].toString(), mSplitts17a[2].toString(), mSplitts17a[3].toString(), mSplitts17a[4].toString(), mSplitts17a[5].toString(), mSplitts17a[6].toString(), mSplitts17a[7].toString(), mSplitts17a[8].toString());
                 } catch (Exception ex) {
                     String ll = ex.getMessage();
                     System.out.println(ll);
                 }
             }
             else {
-                if( mSplitts174[0].toString().equalsIgnoreCase("ERROR")) {
+                if( mSplitts17a[0].toString().equalsIgnoreCase("ERROR")) {
                     String errMsg1 = "يبدوا انه لا يوجد حساب لهذا المستخدم";
                     MainActivity.showAccountDetails(errMsg1, "0", "0", "0", "0", "0", "0", "0");
                     cToast = Toast.makeText(MainActivity.instance, errMsg1, Toast.LENGTH_LONG);
@@ -737,10 +737,10 @@ public class ServerResponseHandler {
                 MainActivity.refreshOrders();
             }
             else {
-                String[] mSplitts173 = mSplitts17[1].split("\\:");
-                if( mSplitts173[0].toString().equalsIgnoreCase("DONE")) {
+                String[] mSplitts17b = mSplitts17[1].split("\\:");
+                if( mSplitts17b[0].toString().equalsIgnoreCase("DONE")) {
                     try {
-                        String[] allValues = mSplitts173[1].toString().split("\\@");
+                        String[] allValues = mSplitts17b[1].toString().split("\\@");
                         MainActivity.loadOrders(allValues);
                         MainActivity.refreshOrders();
                     } catch (Exception ex) {
@@ -1327,15 +1327,15 @@ public class ServerResponseHandler {
             break;
         case CMD0000000050:
 
-            String[] mSplitts45 = response.message.split("\\|");
-            if( mSplitts45[0].equalsIgnoreCase("CUSTOMERS_NOT_FOUND")) {
+            String[] mSplitts50 = response.message.split("\\|");
+            if( mSplitts50[0].equalsIgnoreCase("CUSTOMERS_NOT_FOUND")) {
                 cToast = Toast.makeText(TransferAmountActivity.activeInstance, "لم يتم العثور على العميل الطلوب", Toast.LENGTH_LONG);
                 cToast.show();
             }
             else {
-                String[] mSplitts45c = mSplitts45[0].split("\\:");
-                if( mSplitts45c[0].toString().equalsIgnoreCase("DONE")) {
-                    TransferAmountActivity.showCustomerResult(mSplitts45c[1].toString(), mSplitts45c[2].toString());
+                String[] mSplitts50c = mSplitts50[0].split("\\:");
+                if( mSplitts50c[0].toString().equalsIgnoreCase("DONE")) {
+                    TransferAmountActivity.showCustomerResult(mSplitts50c[1].toString(), mSplitts50c[2].toString());
                 }
             }
             break;
@@ -1430,13 +1430,13 @@ public class ServerResponseHandler {
                 LoginActivity.showMessage("لا يمكن التسجيل الان حاول لاحقاً");
             }
             else {
-                String[] mSplitts65c = mSplitts43[0].split("\\:");
+                String[] mSplitts43c = mSplitts43[0].split("\\:");
 
-                if (mSplitts65c[0].toString().equalsIgnoreCase("DONE")) {
+                if (mSplitts43c[0].toString().equalsIgnoreCase("DONE")) {
                     LoginActivity.showMessage("");
                     // The branches are loaded before SignUpActivity starts, so the sign-up screen
                     // finds them already set.
-                    LoginActivity.loadBranches(mSplitts65c[1].split("\\@"));
+                    LoginActivity.loadBranches(mSplitts43c[1].split("\\@"));
 
                     try {
                         Intent intent = new Intent(LoginActivity.instance, SignUpActivity.class);
@@ -1543,9 +1543,9 @@ public class ServerResponseHandler {
                 cToast.show();
             }
             else {
-                String[] mSplitts45c = mSplitts75[0].split("\\:");
-                if( mSplitts45c[0].toString().equalsIgnoreCase("DONE")) {
-                    TransferAmountDealerActivity.showDealerResult(mSplitts45c[1].toString(), mSplitts45c[2].toString());
+                String[] mSplitts75c = mSplitts75[0].split("\\:");
+                if( mSplitts75c[0].toString().equalsIgnoreCase("DONE")) {
+                    TransferAmountDealerActivity.showDealerResult(mSplitts75c[1].toString(), mSplitts75c[2].toString());
                 }
             }
             break;
