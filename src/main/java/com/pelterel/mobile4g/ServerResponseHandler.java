@@ -1951,7 +1951,7 @@ public class ServerResponseHandler {
      * Like dispatchRequest, this returns TRUE. It has its own single slot: a second call while
      * pendingTaskWithParams is non-null is dropped.
      */
-    public Boolean dispatchRequestWithParams(ServerRequest request, String param1, String param2, String param3) {
+    public Boolean dispatchRequestWithParams(ServerRequest request, String picture1, String picture2, String picture3) {
         Boolean result = Boolean.TRUE;
         Activity activity;
         if( request.command.equals("CMD0000000090")
@@ -1999,10 +1999,10 @@ public class ServerResponseHandler {
         else {
             activity = MainActivity.instance;
         }
-        // The three params are passed through untouched. Their meaning depends on the command
+        // The three pictures are passed through untouched. Their meaning depends on the command
         // being sent.
         if( pendingTaskWithParams == null) {
-            pendingTaskWithParams = new RequestWithParamsTask(this, request, param1, param2, param3, activity);
+            pendingTaskWithParams = new RequestWithParamsTask(this, request, picture1, picture2, picture3, activity);
             pendingTaskWithParams.execute(new String[0]);
         }
         return result;
