@@ -789,7 +789,7 @@ public class ServerResponseHandler {
             }
             break;
         case CMD0000000021:
-            if (response.message.equalsIgnoreCase("CANNOT") == true) {
+            if (response.message.equalsIgnoreCase("CANNOT")) {
                 cToast = Toast.makeText(AddOrderByCateActivity.currentActivity, "لا يمكن الاستعلام يرجى التأكد من الرقم و المحاولة مرة اخرى", Toast.LENGTH_LONG);
                 cToast.show();
             } else if (response.message.contains(":")) {
@@ -1318,7 +1318,7 @@ public class ServerResponseHandler {
 
             // The second section reports the operation. Only an exact DONE gets a success Toast,
             // and any other value shows nothing.
-            if(  mSplitts51[1].equalsIgnoreCase("LAST_AMOUNT_NOT_ENOUGH") == false) {
+            if( !mSplitts51[1].equalsIgnoreCase("LAST_AMOUNT_NOT_ENOUGH")) {
                 if (mSplitts51[1].equalsIgnoreCase("DONE")) {
                     cToast = Toast.makeText(MainActivity.instance, "تمت العملية بنجاح", Toast.LENGTH_LONG);
                     cToast.show();
@@ -1579,7 +1579,7 @@ public class ServerResponseHandler {
             }
             // In the second section, LAST_AMOUNT_NOT_ENOUGH, DONE and anything else each get their
             // own Toast.
-            if(  mSplitts76[1].equalsIgnoreCase("LAST_AMOUNT_NOT_ENOUGH") == true) {
+            if( mSplitts76[1].equalsIgnoreCase("LAST_AMOUNT_NOT_ENOUGH")) {
                 cToast = Toast.makeText(MainActivity.instance, "المعذرة رصيدك غير كافي", Toast.LENGTH_LONG);
                 cToast.show();
             }
