@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
     private static boolean ticking;
 
     // Set by the first back press; ResetFlagTask clears it.
-    boolean flag = false;
+    boolean backPressedOnce = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         AppContext.connectionHelper = new VersionChecker();
         AppContext.connectionHelper.checkVersion();
 
-        // The whole dashboard: orders, account, products, extra products and companies.
+        // The whole dashboard: orders, account, products, company info and companies.
         AppContext.commandClient.command = "CMD0000000035";
         AppContext.commandClient.commandValue = "get Orders ";
         if (!AppContext.commandClient.sendCommandPublic(ordersFab, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
@@ -150,11 +150,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (flag) {
+        if (backPressedOnce) {
             super.onBackPressed();
             return;
         }
-        flag = true;
+        backPressedOnce = true;
         Toast.makeText(this, "اضغط مرة اخرى للخروج", Toast.LENGTH_SHORT).show();
         new Handler().postDelayed(new ResetFlagTask(this), 2000);
     }
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (id == R.id.action_finger) {
             i = new Intent(this, FingerActivatedActivity.class);
         } else if (id == R.id.action_about_company) {
-            // The company screen reads the first row of the extra-products table.
+            // The company screen reads the first row of the company info table.
             if (AppContext.reportRows.length == 0) {
                 showMessage("لا يوجد بيانات ");
                 return true;
@@ -201,14 +201,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The new-order button: opens the operator cards.
      */
-    public void handleClick(View view) {
+    public void onNewOrderClick(View view) {
         startActivity(new Intent(this, AddOrderByCardView.class));
     }
 
     /**
      * The refresh button: reloads the whole dashboard.
      */
-    public void onActionButtonClick(View view) {
+    public void onRefreshClick(View view) {
         AppContext.commandClient.command = "CMD0000000035";
         AppContext.commandClient.commandValue = "get Orders ";
         if (!AppContext.commandClient.sendCommandPublic(view, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
@@ -219,21 +219,21 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The notifications button.
      */
-    static void onMenuClick(MainActivity activity, View v) {
+    static void onNotificationsClick(MainActivity activity, View v) {
         activity.startActivity(new Intent(activity, NotificationsActivity.class));
     }
 
     /**
      * A tap on the account figures opens the account screen.
      */
-    static void onViewClick(MainActivity activity, View v) {
+    static void onAccountClick(MainActivity activity, View v) {
         activity.startActivity(new Intent(activity, YourAccountActivity.class));
     }
 
     /**
      * Pull to refresh: asks silently for the account and the orders; the reply stops the spinner.
      */
-    public void refreshOrders(String filter) {
+    public void requestOrders(String filter) {
         AppContext.commandClient.command = "CMD0000000017";
         AppContext.commandClient.commandValue = filter;
         if (!AppContext.commandClient.sendCommandPublic(swipeRefresh, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
      * The company details AboutCompanyActivity shows, into AppContext.reportRows: each item 13
      * comma-separated columns.
      */
-    public static void loadExtraProducts(String[] items) {
+    public static void loadCompanyInfo(String[] items) {
         AppContext.reportRows = table(items, 13);
         // The widget's headline is the company's (column 5).
         PreferenceManager.getDefaultSharedPreferences(instance.getApplicationContext()).edit()

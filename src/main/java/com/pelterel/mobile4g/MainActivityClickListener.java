@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's handleClick.
+ * Forwards clicks to the activity's onNewOrderClick.
  */
 class MainActivityClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,6 +14,6 @@ class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleClick(view);
+        activity.onNewOrderClick(view);
     }
 }

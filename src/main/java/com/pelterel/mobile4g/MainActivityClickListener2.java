@@ -14,6 +14,6 @@ class MainActivityClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onActionButtonClick(view);
+        this.activity.onRefreshClick(view);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class MainActivityMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityMenuClickListener(MainActivity activity2) {
-        this.activity = activity2;
+    MainActivityMenuClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.onMenuClick(this.activity, v);
+        MainActivity.onNotificationsClick(this.activity, v);
     }
 }

@@ -14,6 +14,6 @@ class MainActivitySwipeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        this.activity.refreshOrders(MainActivity.ordersFilter);
+        this.activity.requestOrders(MainActivity.ordersFilter);
     }
 }

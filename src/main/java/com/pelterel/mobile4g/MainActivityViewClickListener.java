@@ -5,12 +5,12 @@ import android.view.View;
 class MainActivityViewClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityViewClickListener(MainActivity activity2) {
-        this.activity = activity2;
+    MainActivityViewClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.onViewClick(this.activity, v);
+        MainActivity.onAccountClick(this.activity, v);
     }
 }

@@ -1,7 +1,7 @@
 package com.pelterel.mobile4g;
 
 /**
- * Clears MainActivity.flag when run.
+ * Clears MainActivity.backPressedOnce when run.
  */
 class ResetFlagTask implements Runnable {
     final MainActivity activity;
@@ -12,6 +12,6 @@ class ResetFlagTask implements Runnable {
 
     @Override
     public void run() {
-        activity.flag = false;
+        activity.backPressedOnce = false;
     }
 }

@@ -230,7 +230,7 @@ public class ServerResponseHandler {
                     // first and second colon is split into items, so a colon inside an item cuts
                     // off the rest of the list.
                     String[] allValues = users[1].toString().split("\\@");
-                    MainActivity.loadExtraProducts(allValues);
+                    MainActivity.loadCompanyInfo(allValues);
                 }
             } catch (Exception p_ex) {
                 String ll = p_ex.getMessage();
@@ -625,7 +625,7 @@ public class ServerResponseHandler {
                     if( mSplitts3[0].toString().equalsIgnoreCase("DONE")) {
                         try {
                             String[] allValues = mSplitts3[1].toString().split("\\@");
-                            MainActivity.loadExtraProducts(allValues);
+                            MainActivity.loadCompanyInfo(allValues);
                         } catch (Exception ex) {
                             String ll = ex.getMessage();
                             System.out.println(ll);
