@@ -17,7 +17,7 @@ class CancelOrderDetailsClickListener implements DialogInterface.OnClickListener
         AppState appState = AppContext.commandClient;
         AppState.command = "CMD0000000007";
         AppState appState2 = AppContext.commandClient;
-        AppState.commandValue = this.owner.activity.proId;
+        AppState.commandValue = this.owner.activity.orderCode;
         AppState appState3 = AppContext.commandClient;
         Button button = this.owner.activity.hideButton;
         AppState appState4 = AppContext.commandClient;

@@ -8,10 +8,10 @@ import android.view.View;
  * SendCommandDialogListener and the negative button only dismisses.
  */
 class ConfirmDeleteOrderClickListener implements View.OnClickListener {
-    final OrderViewHolder2 screen;
+    final OrderViewHolder2 holder;
 
-    ConfirmDeleteOrderClickListener(OrderViewHolder2 adaptera) {
-        this.screen = adaptera;
+    ConfirmDeleteOrderClickListener(OrderViewHolder2 holder) {
+        this.holder = holder;
     }
 
     public void onClick(View v) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class OrderDetailsActivity extends AppCompatActivity {
     public static Activity currentActivity;
-    String proId = "";
+    String orderCode = "";
     EditText orderNoField;
     Button deleteButton;
     Button reRunButton;
@@ -48,7 +48,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         currentActivity = this;
 
 
-        proId = getIntent().getStringExtra("ProId");
+        orderCode = getIntent().getStringExtra("ProId");
         orderNo = getIntent().getStringExtra("tvOrderNo");
         orderDate = getIntent().getStringExtra("tvOrderDate");
         phoneNumber = getIntent().getStringExtra("tvPhoneNumber");

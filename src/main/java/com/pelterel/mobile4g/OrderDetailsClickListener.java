@@ -9,8 +9,8 @@ import android.view.View;
 class OrderDetailsClickListener implements View.OnClickListener {
     final OrderViewHolder2 holder;
 
-    OrderDetailsClickListener(OrderViewHolder2 orderViewHolder2) {
-        this.holder = orderViewHolder2;
+    OrderDetailsClickListener(OrderViewHolder2 holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -24,12 +24,12 @@ class OrderDetailsClickListener implements View.OnClickListener {
         intent.putExtra("tvPhoneNumber", this.holder.phoneNumberView.getText().toString());
         intent.putExtra("tvProductName", this.holder.productNameView.getText().toString());
         intent.putExtra("tvOrderStatus", this.holder.orderStatusView.getText().toString());
-        // The status id, order id and type come from holder fields, not from views.
+        // The status id, other details and type come from holder fields, not from views.
         intent.putExtra("tvOrderStatusId", this.holder.orderStatus);
         intent.putExtra("tvProductPrice", this.holder.productPriceView.getText().toString());
         intent.putExtra("tvSolfah", this.holder.solfahView.getText().toString());
         intent.putExtra("tvOrderResult", this.holder.orderResultView.getText().toString());
-        intent.putExtra("vOtherDetails", this.holder.orderId);
+        intent.putExtra("vOtherDetails", this.holder.otherDetails);
         intent.putExtra("vIsOld", this.holder.orderType);
         MainActivity.activityContext.startActivity(intent);
     }

@@ -3,19 +3,19 @@ package com.pelterel.mobile4g;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler that deletes the shown order by proId and then closes the screen.
+ * Confirm handler that deletes the shown order by its order code and then closes the screen.
  */
 class OrderDetailsConfirmListener implements DialogInterface.OnClickListener {
     final DeleteOrderDetailsClickListener owner;
 
-    OrderDetailsConfirmListener(DeleteOrderDetailsClickListener instance) {
-        this.owner = instance;
+    OrderDetailsConfirmListener(DeleteOrderDetailsClickListener owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which)
     {
         AppContext.commandClient.command="CMD0000000037";
-        AppContext.commandClient.commandValue = this.owner.activity.proId;
+        AppContext.commandClient.commandValue = this.owner.activity.orderCode;
         // The returned status is ignored.
         boolean status = AppContext.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
         // The screen finishes right after the send call, whatever its result.

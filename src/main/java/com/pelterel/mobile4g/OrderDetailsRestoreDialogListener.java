@@ -14,7 +14,7 @@ class OrderDetailsRestoreDialogListener implements DialogInterface.OnClickListen
         AppState.command = "CMD0000000027";
         // The order id comes from the details activity; the send result is ignored and the screen
         // closes regardless.
-        AppState.commandValue = this.owner.activity.proId;
+        AppState.commandValue = this.owner.activity.orderCode;
         AppState.sendCommandPublic(this.owner.activity.reRunButton, AppState.command, AppState.commandValue).booleanValue();
         this.owner.activity.finish();
     }

@@ -15,13 +15,13 @@ public class OrderItem {
     private String solfah;
     private String result;
     private String type;
-    private String orderId;
+    private String otherDetails;
     private String imageFileName;
     private int imageRes;
 
     public OrderItem(String orderCode, String orderNo, String orderDate, String phoneNumber, String productName,
                      String status, String statusName, String productPrice, String solfah, String result,
-                     String type, String orderId, String imageFileName, int imageRes) {
+                     String type, String otherDetails, String imageFileName, int imageRes) {
         this.orderCode = orderCode;
         this.orderNo = orderNo;
         this.orderDate = orderDate;
@@ -33,7 +33,7 @@ public class OrderItem {
         this.solfah = solfah;
         this.result = result;
         this.type = type;
-        this.orderId = orderId;
+        this.otherDetails = otherDetails;
         this.imageFileName = imageFileName;
         this.imageRes = imageRes;
     }
@@ -82,8 +82,8 @@ public class OrderItem {
         return type;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getOtherDetails() {
+        return otherDetails;
     }
 
     public String getImageFileName() {

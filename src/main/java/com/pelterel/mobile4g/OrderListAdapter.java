@@ -26,8 +26,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         return this.orders.size();
     }
 
-    public void bindOrderRow(OrderViewHolder viewHolder, int i) {
-        OrderRecord order = (OrderRecord) orders.get(i);
+    public void bindOrderRow(OrderViewHolder viewHolder, int position) {
+        OrderRecord order = (OrderRecord) orders.get(position);
 
         viewHolder.orderCodeView.setText(order.a());
         viewHolder.partNumberView.setText(order.g());
@@ -51,14 +51,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int num) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the row layout's own layout params are ignored.
         View view = LayoutInflater.from(context).inflate(R.layout.order_report_one_row, null);
         return new OrderViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindOrderRow((OrderViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindOrderRow((OrderViewHolder) viewHolder, position);
     }
 }

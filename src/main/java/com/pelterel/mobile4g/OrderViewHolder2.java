@@ -25,7 +25,7 @@ public class OrderViewHolder2 extends RecyclerView.ViewHolder {
 
     int placeholderImageRes;
     String imageFileName;
-    String orderId;
+    String otherDetails;
     String orderCode;
     String orderStatus;
     String orderType;

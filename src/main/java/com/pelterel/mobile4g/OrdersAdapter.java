@@ -36,8 +36,8 @@ public class OrdersAdapter extends RecyclerView.Adapter {
                 Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + item.getImageFileName()
         );
         if (imgFile.exists()) {
-            Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            holder.profileImage.setImageBitmap(myBitmap);
+            Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            holder.profileImage.setImageBitmap(bitmap);
         } else {
             holder.profileImage.setImageResource(item.getImageRes());
         }
@@ -118,15 +118,15 @@ public class OrdersAdapter extends RecyclerView.Adapter {
 
         holder.placeholderImageRes = item.getImageRes();
         holder.imageFileName = item.getImageFileName();
-        holder.orderId = item.getOrderId();
+        holder.otherDetails = item.getOtherDetails();
         holder.orderStatus = item.getStatus();
         holder.orderType = type;
     }
 
     @Override
     public OrderViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(this.context).inflate(R.layout.single_cardview_layout, null);
-        return new OrderViewHolder2(inflater);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.single_cardview_layout, null);
+        return new OrderViewHolder2(view);
     }
 
     @Override

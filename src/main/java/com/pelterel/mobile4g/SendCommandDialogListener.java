@@ -16,9 +16,9 @@ class SendCommandDialogListener implements DialogInterface.OnClickListener {
         // Prepares the shared command client before the fields are set.
         MainActivity.prepareCommand();
         AppContext.commandClient.command="CMD0000000037";
-        AppContext.commandClient.commandValue = owner.screen.orderCode;
+        AppContext.commandClient.commandValue = owner.holder.orderCode;
         // A false return means sending failed, and a no-connection message is shown instead.
-        if (AppContext.commandClient.sendCommandPublic(owner.screen.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
+        if (AppContext.commandClient.sendCommandPublic(owner.holder.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue)) {
             return;
         }
         MainActivity.showMessage("لا يوجد اتصال , يرجى المحاولة مرة اخرى");
