@@ -15,8 +15,6 @@ class ConfirmDeleteOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The button labels are passed as raw resource ids, not strings, so they come from the
-        // platform's own button text.
-        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(17039379, new SendCommandDialogListener(this)).setNegativeButton(17039369, new EmptyDialogListenerThree(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandDialogListener(this)).setNegativeButton(android.R.string.no, new EmptyDialogListenerThree(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -17,9 +17,9 @@ final class HideOrderClickListener implements View.OnClickListener {
         new AlertDialog.Builder(MainActivity.currentActivity)
                 .setTitle("تأكيد اخفاء الطلب")
                 .setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟")
-                .setPositiveButton(17039379, new HideOrderConfirmListener(this, orderId))
-                .setNegativeButton(17039369, new CancelHideOrderDialogListener(this))
-                .setIcon(17301543)
+                .setPositiveButton(android.R.string.yes, new HideOrderConfirmListener(this, orderId))
+                .setNegativeButton(android.R.string.no, new CancelHideOrderDialogListener(this))
+                .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }
 }

@@ -54,7 +54,7 @@ public class MyAppWidget extends AppWidgetProvider {
         DateFormat.getTimeInstance(1).format(new Date());
         // Saves the last updated widget id in a separate named preferences file, not the default
         // one read above.
-        SharedPreferences.Editor edit = context.getSharedPreferences("com.pelterel.ajyaltelecom", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("com.pelterel.ajyaltelecom", Context.MODE_PRIVATE).edit();
         edit.putInt(context.getResources().getString(R.string.AppWidgetId), appWidgetId);
         edit.apply();
         // Sends an explicit APPWIDGET_UPDATE to this provider, so onUpdate runs again for just
@@ -65,11 +65,11 @@ public class MyAppWidget extends AppWidgetProvider {
         myIntent.putExtra("appWidgetIds", idArray);
         // The widget id is the request code, so each widget instance keeps its own PendingIntent
         // and id extra.
-        views.setOnClickPendingIntent(R.id.button_update, PendingIntent.getBroadcast(context, appWidgetId, myIntent, 134217728));
+        views.setOnClickPendingIntent(R.id.button_update, PendingIntent.getBroadcast(context, appWidgetId, myIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         String format2 = timestamp;
         views.setTextViewText(R.id.textView33333, format2);
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         views.setOnClickPendingIntent(R.id.button_go, PendingIntent.getActivity(context, 0, intent, 0));

@@ -41,18 +41,18 @@ public class NotificationsActivity extends Activity {
         Detailsintent.putExtra("V_TITLE", Title);
         Detailsintent.putExtra("V_DETAILS", Details);
         Detailsintent.putExtra("V_DATE", Date);
-        Detailsintent.setFlags(67108864);
+        Detailsintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Detailsintent.putExtra("V_UPDATE", "NO");
         Activity activity2 = currentActivity;
         // The notification id is the request code, so notifications with different ids keep
         // separate PendingIntents.
-        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, 268435456);
+        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, PendingIntent.FLAG_CANCEL_CURRENT);
         Activity activity3 = currentActivity;
         NotificationManager mNotificationManager = (NotificationManager) activity3.getSystemService("notification");
         // Notification channels exist from API 26. Creating channel "101" again with the same id
         // has no further effect.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, 3);
+            NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, NotificationManager.IMPORTANCE_DEFAULT);
             androidChannel.setDescription("Desc");
             mNotificationManager.createNotificationChannel(androidChannel);
         }
