@@ -9,10 +9,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -45,13 +43,11 @@ public class MyAppWidget extends AppWidgetProvider {
         String custBalnc = sharedPreferences.getString(context.getResources().getString(R.string.LastCustBalance), "0");
         String custMobileNumber = sharedPreferences.getString(context.getResources().getString(R.string.LastCustMobile), "0");
         String headLine = sharedPreferences.getString(context.getResources().getString(R.string.HeadLine), "مرحبا بك");
-        custCode.equals("0");
         views.setTextViewText(R.id.textViewCustomerName, custName);
         views.setTextViewText(R.id.textViewCustCode, custCode);
         views.setTextViewText(R.id.textViewCustBalance, custBalnc);
         views.setTextViewText(R.id.textViewCustMobile, custMobileNumber);
         views.setTextViewText(R.id.tvHL, headLine);
-        DateFormat.getTimeInstance(1).format(new Date());
         // Saves the last updated widget id in a separate named preferences file, not the default
         // one read above.
         SharedPreferences.Editor edit = context.getSharedPreferences("com.pelterel.ajyaltelecom", Context.MODE_PRIVATE).edit();
@@ -74,10 +70,6 @@ public class MyAppWidget extends AppWidgetProvider {
         intent.addCategory("android.intent.category.LAUNCHER");
         views.setOnClickPendingIntent(R.id.button_go, PendingIntent.getActivity(context, 0, intent, 0));
         appWidgetManager.updateAppWidget(appWidgetId, views);
-    }
-
-    static {
-        new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aaa");
     }
 
     private static String timestamp;

@@ -119,15 +119,9 @@ public class NotificationsActivity extends Activity {
      * onCreate.
      */
     public static void requestNotifications() {
-        AppState appState = AppContext.commandClient;
         AppState.command = "CMD0000000019";
-        AppState appState2 = AppContext.commandClient;
         AppState.commandValue = "get notifications";
-        ListView listView2 = listView;
-        AppState appState3 = AppContext.commandClient;
-        String str = AppState.command;
-        AppState appState4 = AppContext.commandClient;
-        AppState.sendCommandPublic(listView2, str, AppState.commandValue).booleanValue();
+        AppState.sendCommandPublic(listView, AppState.command, AppState.commandValue);
     }
 
     public static void bindAdapter() {

@@ -11,7 +11,7 @@ final class OrderCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        ActivityHelper gen = new ActivityHelper();
+        new ActivityHelper();
         // The view id is used as a row index into orderRows; column 0 holds the order code.
         String selectedOrderCode = MainActivity.orderRows[viewId][0].toString();
 

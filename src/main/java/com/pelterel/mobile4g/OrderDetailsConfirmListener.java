@@ -17,7 +17,7 @@ class OrderDetailsConfirmListener implements DialogInterface.OnClickListener {
         AppContext.commandClient.command="CMD0000000037";
         AppContext.commandClient.commandValue = this.owner.activity.orderCode;
         // The returned status is ignored.
-        boolean status = AppContext.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
+        AppContext.commandClient.sendCommandPublic(this.owner.activity.deleteButton, AppContext.commandClient.command, AppContext.commandClient.commandValue);
         // The screen finishes right after the send call, whatever its result.
         this.owner.activity.finish();
     }

@@ -60,7 +60,7 @@ public class YourAccountActivity extends AppCompatActivity {
 
 	public YourAccountActivity() {
 		// The observer is created during construction, before onCreate binds any views.
-		AccountObserver obs = new AccountObserver(this);
+		new AccountObserver(this);
 	}
 
 	@Override
