@@ -94,25 +94,25 @@ public class AccountDetailsActivity extends AppCompatActivity {
     }
 
     // Second choice of radioChoiceGroup: newest first.
-    void handleSecondChoice(View view) {
+    void sortNewestFirst(View view) {
         newestFirst = true;
         refreshList();
     }
 
     // Any other choice of radioChoiceGroup: the order the server sent, oldest first.
-    void setSortListenerc(View view) {
+    void sortOldestFirst(View view) {
         newestFirst = false;
         refreshList();
     }
 
     // Second option of optionGroup: the movements between the two dates.
-    void submitSecondOption(View view) {
+    void requestDateRange(View view) {
         String value = "FROM_DATE:" + fromDateField.getText().toString() + ",TO_DATE:" + toDateField.getText().toString();
         sendRequest(view, vouchersOnlyCheck.isChecked() ? "CMD0000000024" : "CMD0000000023", value);
     }
 
     // First option of optionGroup: all movements.
-    void requestDetails(View view) {
+    void requestAllMovements(View view) {
         sendRequest(view, vouchersOnlyCheck.isChecked() ? "CMD0000000024" : "CMD0000000012", "FROM_DATE:---,TO_DATE:---");
     }
 

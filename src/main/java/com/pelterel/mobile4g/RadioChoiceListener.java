@@ -18,12 +18,12 @@ class RadioChoiceListener implements View.OnClickListener {
         // With nothing checked the ID is -1, no view is found and the index is -1, so the else
         // branch runs.
         int choice = activity.radioChoiceGroup.indexOfChild(radioButton);
-        // Only the second radio button (index 1) goes to handleSecondChoice; every other choice
+        // Only the second radio button (index 1) goes to sortNewestFirst; every other choice
         // sorts.
         if (Integer.toString(choice).equals("1")) {
-            activity.handleSecondChoice(view);
+            activity.sortNewestFirst(view);
         } else {
-            activity.setSortListenerc(view);
+            activity.sortOldestFirst(view);
         }
     }
 }

@@ -17,9 +17,9 @@ class ToggleStatusClickListener implements View.OnClickListener {
         // Index 1 is the second option; every other index, including -1 when nothing is checked,
         // takes the else branch.
         if (Integer.toString(this.activity.optionGroup.indexOfChild(radioButton)).equals("1")) {
-            this.activity.submitSecondOption(v);
+            this.activity.requestDateRange(v);
         } else {
-            this.activity.requestDetails(v);
+            this.activity.requestAllMovements(v);
         }
     }
 }
