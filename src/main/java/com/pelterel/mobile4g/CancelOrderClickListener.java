@@ -6,8 +6,8 @@ import android.view.View;
 class CancelOrderClickListener implements View.OnClickListener {
     final OrderDetailsActivity activity;
 
-    CancelOrderClickListener(OrderDetailsActivity activity2) {
-        this.activity = activity2;
+    CancelOrderClickListener(OrderDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

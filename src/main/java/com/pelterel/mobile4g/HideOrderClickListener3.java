@@ -10,13 +10,13 @@ final class HideOrderClickListener3 implements View.OnClickListener {
     HideOrderClickListener3() {
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The view id doubles as the row index into MainActivity.orderRows, so ids must match row
         // positions or this indexes the wrong order.
-        int rowIndex = arg0.getId();
+        int rowIndex = view.getId();
         new ActivityHelper();
         // Column 0 of the row is the order key passed on to the confirm handler.
-        String proES = MainActivity.orderRows[rowIndex][0].toString();
-        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendCommandFabDialogListener(this, proES)).setNegativeButton(android.R.string.no, new EmptyDialogListenerFour(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        String orderCode = MainActivity.orderRows[rowIndex][0].toString();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendCommandFabDialogListener(this, orderCode)).setNegativeButton(android.R.string.no, new EmptyDialogListenerFour(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class HideOrderConfirmListener implements DialogInterface.OnClickListener {
     final String orderId;
 
-    HideOrderConfirmListener(HideOrderClickListener hideOrderClickListener, String str) {
-        this.orderId = str;
+    HideOrderConfirmListener(HideOrderClickListener owner, String orderId) {
+        this.orderId = orderId;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class YourAccountClickListener implements View.OnClickListener {
     final YourAccountActivity activity;
 
-    YourAccountClickListener(YourAccountActivity activity2) {
-        this.activity = activity2;
+    YourAccountClickListener(YourAccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override
