@@ -16,10 +16,10 @@ public class NotificationArrayAdapter extends ArrayAdapter {
     private final Context context;
     private final ArrayList items;
 
-    public NotificationArrayAdapter(Context context2, ArrayList itemsArrayListOfString) {
-        super(context2, R.layout.row_notification, itemsArrayListOfString);
-        this.context = context2;
-        this.items = itemsArrayListOfString;
+    public NotificationArrayAdapter(Context context, ArrayList items) {
+        super(context, R.layout.row_notification, items);
+        this.context = context;
+        this.items = items;
     }
 
     @Override

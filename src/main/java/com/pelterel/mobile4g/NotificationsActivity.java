@@ -72,16 +72,16 @@ public class NotificationsActivity extends Activity {
      * Rebuilds menuRows from the server lines, which need at least 6 comma-separated fields, then
      * binds the list.
      */
-    public static void loadNotifications(String[] digit) {
+    public static void loadNotifications(String[] items) {
         AppContext.menuRows = (String[][]) Array.newInstance(String.class, new int[]{0, 5});
         AppContext.menuRowCount = 0;
         ActivityHelper activityHelper = new ActivityHelper();
-        for (int rec = 0; rec < digit.length; rec++) {
+        for (int rec = 0; rec < items.length; rec++) {
             AppContext.menuRows = growTable(AppContext.menuRows, 1);
             // The count is raised before the row is filled. If parsing fails, the count already
             // includes the partly filled row.
             AppContext.menuRowCount++;
-            String[] dataAfter = digit[rec].toString().split("\\,");
+            String[] dataAfter = items[rec].toString().split("\\,");
             AppContext.menuRows[rec][0] = dataAfter[0].toString();
             AppContext.menuRows[rec][1] = dataAfter[1].toString();
             AppContext.menuRows[rec][2] = dataAfter[2].toString();
