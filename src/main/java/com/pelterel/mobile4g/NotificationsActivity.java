@@ -41,18 +41,18 @@ public class NotificationsActivity extends Activity {
         Detailsintent.putExtra("V_TITLE", Title);
         Detailsintent.putExtra("V_DETAILS", Details);
         Detailsintent.putExtra("V_DATE", Date);
-        Detailsintent.setFlags(67108864);
+        Detailsintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Detailsintent.putExtra("V_UPDATE", "NO");
         Activity activity2 = currentActivity;
         // The notification id is the request code, so notifications with different ids keep
         // separate PendingIntents.
-        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, 268435456);
+        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, PendingIntent.FLAG_CANCEL_CURRENT);
         Activity activity3 = currentActivity;
         NotificationManager mNotificationManager = (NotificationManager) activity3.getSystemService("notification");
         // Notification channels exist from API 26. Creating channel "101" again with the same id
         // has no further effect.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, 3);
+            NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, NotificationManager.IMPORTANCE_DEFAULT);
             androidChannel.setDescription("Desc");
             mNotificationManager.createNotificationChannel(androidChannel);
         }
@@ -72,16 +72,16 @@ public class NotificationsActivity extends Activity {
      * Rebuilds menuRows from the server lines, which need at least 6 comma-separated fields, then
      * binds the list.
      */
-    public static void loadNotifications(String[] digit) {
+    public static void loadNotifications(String[] items) {
         AppContext.menuRows = (String[][]) Array.newInstance(String.class, new int[]{0, 5});
         AppContext.menuRowCount = 0;
         ActivityHelper activityHelper = new ActivityHelper();
-        for (int rec = 0; rec < digit.length; rec++) {
+        for (int rec = 0; rec < items.length; rec++) {
             AppContext.menuRows = growTable(AppContext.menuRows, 1);
             // The count is raised before the row is filled. If parsing fails, the count already
             // includes the partly filled row.
             AppContext.menuRowCount++;
-            String[] dataAfter = digit[rec].toString().split("\\,");
+            String[] dataAfter = items[rec].toString().split("\\,");
             AppContext.menuRows[rec][0] = dataAfter[0].toString();
             AppContext.menuRows[rec][1] = dataAfter[1].toString();
             AppContext.menuRows[rec][2] = dataAfter[2].toString();
@@ -119,15 +119,9 @@ public class NotificationsActivity extends Activity {
      * onCreate.
      */
     public static void requestNotifications() {
-        AppState appState = AppContext.commandClient;
         AppState.command = "CMD0000000019";
-        AppState appState2 = AppContext.commandClient;
         AppState.commandValue = "get notifications";
-        ListView listView2 = listView;
-        AppState appState3 = AppContext.commandClient;
-        String str = AppState.command;
-        AppState appState4 = AppContext.commandClient;
-        AppState.sendCommandPublic(listView2, str, AppState.commandValue).booleanValue();
+        AppState.sendCommandPublic(listView, AppState.command, AppState.commandValue);
     }
 
     public static void bindAdapter() {
