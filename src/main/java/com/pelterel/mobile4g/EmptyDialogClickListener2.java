@@ -9,6 +9,6 @@ final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener
     EmptyDialogClickListener2() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Negative-button handler on the details hide dialog; it only closes the dialog.
  */
 class EmptyOrderDetailsHideDialogClickListener implements DialogInterface.OnClickListener {
-    EmptyOrderDetailsHideDialogClickListener(OrderDetailsHideClickListener custArg) {
+    EmptyOrderDetailsHideDialogClickListener(OrderDetailsHideClickListener orderDetailsHideClickListener) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Negative-button handler for hiding an order; it only closes the dialog.
  */
 class EmptyOrderHideDialogClickListener implements DialogInterface.OnClickListener {
-    EmptyOrderHideDialogClickListener(OrderHideClickListener adapterA) {
+    EmptyOrderHideDialogClickListener(OrderHideClickListener orderHideClickListener) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

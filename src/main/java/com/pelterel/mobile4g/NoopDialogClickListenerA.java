@@ -9,6 +9,6 @@ final class NoopDialogClickListenerA implements DialogInterface.OnClickListener 
     NoopDialogClickListenerA() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -9,6 +9,6 @@ final class NoopDialogClickListenerB implements DialogInterface.OnClickListener 
     NoopDialogClickListenerB() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -9,6 +9,6 @@ final class NoopDialogClickListenerC implements DialogInterface.OnClickListener 
     NoopDialogClickListenerC() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

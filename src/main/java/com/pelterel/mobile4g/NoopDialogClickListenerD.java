@@ -9,6 +9,6 @@ final class NoopDialogClickListenerD implements DialogInterface.OnClickListener 
     NoopDialogClickListenerD() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }
