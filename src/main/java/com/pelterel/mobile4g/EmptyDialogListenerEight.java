@@ -7,6 +7,5 @@ import android.content.DialogInterface;
  */
 final class EmptyDialogListenerEight implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
-        // Empty listener implementation
     }
 }

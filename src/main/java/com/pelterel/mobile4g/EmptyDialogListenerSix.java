@@ -7,6 +7,5 @@ import android.content.DialogInterface;
  */
 final class EmptyDialogListenerSix implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
-        // Empty listener implementation
     }
 }
