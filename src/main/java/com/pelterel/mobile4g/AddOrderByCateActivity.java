@@ -418,11 +418,11 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     }
 
     // Entry points used by the listener classes.
-    static void access$1000(AddOrderByCateActivity activity, View view) {
+    static void showBornDatePicker(AddOrderByCateActivity activity, View view) {
         activity.showBornDatePicker(view);
     }
 
-    private void sendProductCommand(View view) {
+    private void sendSolfahQuery(View view) {
         try {
             AppContext.commandClient.command = "CMD0000000042";
             // Attachment contents are not put into this string. The ATT_VALUE keys stay empty, and
@@ -440,7 +440,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         try {
             MainActivity.prepareRequest();
             AppContext.commandClient.command = "CMD0000000038";
-            // Same pairs as the product command, plus the SIM section. Disabled SIM fields have
+            // Same pairs as the solfah query, plus the SIM section. Disabled SIM fields have
             // already been set to "---" by saveOrder.
             AppContext.commandClient.commandValue = "TO_NUMBER:" + toNumber + ",PRODUCT_ID:" + productId + ",PRODUCT_PRICE:" + unitPrice + ",PRODUCT_PROG_NO:" + progNo + ",PRODUCT_TELL_NO:" + tellNo + ",PRODUCT_QUANTITY:" + quantity + ",PRODUCT_GIVE_ME:" + giveMeFlag + ",PRODUCT_GIVE_ME_VALUE:" + giveMeValue + ",NOTES:" + notes + ",HAVE_ATT:" + attRequired + ",ATT_VALUE:,HAVE_ATT1:" + att1Required + ",ATT_VALUE1:,HAVE_ATT2:" + att2Required + ",ATT_VALUE2:,ACTIVE_SIM_TYPE_ID:" + activeSimTypeId + ",SIM_ID:" + simId + ",FULL_NAME:" + fullName + ",BORN_DATE:" + bornDate + ",BORN_CITY:" + bornCity + ",BORN_ADDRESS:" + bornAddress + ",IDENTIFIED_TYPE:" + identifiedType + ",IDENTIFIED_ID:" + identifiedIdValue + ",ISSUE_DATE:" + issueDateValue + ",ISSUE_CITY:" + issueCityValue;
             // A failed send shows a message and keeps the form open with the order on it.
@@ -854,7 +854,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         }
     }
 
-    static void access$3200(AddOrderByCateActivity activity, View view) {
+    static void confirmSolfahQuery(AddOrderByCateActivity activity, View view) {
         activity.confirmSolfahQuery(view);
     }
 
@@ -877,8 +877,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         }
     }
 
-    static void access$3300(AddOrderByCateActivity activity, View view) {
-        activity.sendProductCommand(view);
+    static void sendSolfahQuery(AddOrderByCateActivity activity, View view) {
+        activity.sendSolfahQuery(view);
     }
 
     private void captureImage2() {
@@ -1978,7 +1978,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // the order were reversed, the dates would start empty.
         setSectionVisible("0");
         bornDateButton = (Button) findViewById(R.id.buttonBORN_DATE);
-        // This listener opens the birth-date picker through access$1000.
+        // This listener opens the birth-date picker through showBornDatePicker.
         bornDateButton.setOnClickListener(bornDateClickListener);
         bornDatePicker = new DatePickerDialog(AddOrderByCateActivity.this, new BornDateSetListener(AddOrderByCateActivity.this), year, month, day);
         Calendar bornCal = Calendar.getInstance();

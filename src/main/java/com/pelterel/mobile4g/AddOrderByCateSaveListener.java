@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards the save click to an AddOrderByCateActivity accessor.
+ * Opens the birth-date picker when the birth-date button is clicked.
  */
 class AddOrderByCateSaveListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -14,6 +14,6 @@ class AddOrderByCateSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddOrderByCateActivity.access$1000(this.activity, view);
+        AddOrderByCateActivity.showBornDatePicker(this.activity, view);
     }
 }

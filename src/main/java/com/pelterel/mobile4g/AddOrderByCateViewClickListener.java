@@ -11,6 +11,6 @@ class AddOrderByCateViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddOrderByCateActivity.access$3200(this.activity, v);
+        AddOrderByCateActivity.confirmSolfahQuery(this.activity, v);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Dialog button that hands the captured view to sendProductCommand (through access$3300).
+ * Dialog button that hands the captured view to sendSolfahQuery.
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -17,6 +17,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        AddOrderByCateActivity.access$3300(activity, view);
+        AddOrderByCateActivity.sendSolfahQuery(activity, view);
     }
 }
