@@ -5,8 +5,8 @@ import android.view.View;
 class AddOrderByCateClickListener3 implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateClickListener3(AddOrderByCateActivity activity2) {
-        this.activity = activity2;
+    AddOrderByCateClickListener3(AddOrderByCateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AddOrderByCateViewClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateViewClickListener(AddOrderByCateActivity activity2) {
-        this.activity = activity2;
+    AddOrderByCateViewClickListener(AddOrderByCateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,10 +17,10 @@ class AddOrderCategorySpinnerListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         try {
             // Assumes the selected view is a TextView; item text is expected as "key:label".
-            String selItem = ((TextView) arg1).getText().toString();
+            String selItem = ((TextView) view).getText().toString();
             String[] sArray = selItem.split("\\:");
             selItem = sArray[0].toString();
 

@@ -18,10 +18,10 @@ public class ContactsAdapter extends BaseAdapter implements ListAdapter {
     private ArrayList names = new ArrayList();
     private ArrayList numbers = new ArrayList();
 
-    public ContactsAdapter(ArrayList list, ArrayList numbers2, Context context2, String className) {
-        this.names = list;
-        this.numbers = numbers2;
-        this.context = context2;
+    public ContactsAdapter(ArrayList names, ArrayList numbers, Context context, String className) {
+        this.names = names;
+        this.numbers = numbers;
+        this.context = context;
     }
 
     @Override

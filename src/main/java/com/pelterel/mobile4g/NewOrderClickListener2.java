@@ -5,8 +5,8 @@ import android.view.View;
 class NewOrderClickListener2 implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderClickListener2(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderClickListener2(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

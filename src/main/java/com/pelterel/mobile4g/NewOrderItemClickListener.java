@@ -14,11 +14,11 @@ class NewOrderItemClickListener implements AdapterView.OnItemClickListener {
         activity = activityArg;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        System.out.println(arg0.getItemAtPosition(arg2));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        System.out.println(parent.getItemAtPosition(position));
         // Entries look like "code:description", and the text before the first colon is kept; text
         // without a colon is used whole.
-        String selected = ((TextView) arg1).getText().toString().split("\\:")[0].toString();
+        String selected = ((TextView) view).getText().toString().split("\\:")[0].toString();
         activity.codeInput.setText(selected);
     }
 }

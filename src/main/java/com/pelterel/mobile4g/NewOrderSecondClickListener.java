@@ -5,8 +5,8 @@ import android.view.View;
 class NewOrderSecondClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderSecondClickListener(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderSecondClickListener(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

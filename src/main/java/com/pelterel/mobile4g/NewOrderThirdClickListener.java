@@ -5,8 +5,8 @@ import android.view.View;
 class NewOrderThirdClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderThirdClickListener(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderThirdClickListener(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

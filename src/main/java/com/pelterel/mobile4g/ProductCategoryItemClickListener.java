@@ -14,11 +14,11 @@ class ProductCategoryItemClickListener implements AdapterView.OnItemClickListene
         activity = activityArg;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent go = new Intent(activity, AddProductToOrderActivity.class);
         // The tapped position indexes AppContext.accountRows directly, so the list order must
         // match that array; column 0 is sent as the category id.
-        go.putExtra("PRODUCT_CATE_ID", AppContext.accountRows[arg2][0]);
+        go.putExtra("PRODUCT_CATE_ID", AppContext.accountRows[position][0]);
         activity.startActivityForResult(go, 0);
     }
 }
