@@ -153,7 +153,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     private String identifiedIdValue;
     private String issueDateValue;
     private String issueCityValue;
-    String yesValue = "YES";
+    String firstCateSelection = "YES";
     private DatePickerDialog bornDatePicker;
     private DatePickerDialog issueDatePicker;
     SimpleDateFormat dateFormat;
@@ -868,7 +868,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         startActivityForResult(cameraIntent, 6);
     }
 
-    final void openContactPicker0(View view) {
+    final void openPhoneContactPicker(View view) {
         try {
             Intent intentPic = new Intent(this, SearchContactActivity.class);
             startActivityForResult(intentPic, 1);
@@ -891,7 +891,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         startActivityForResult(cameraIntent, 7);
     }
 
-    final void openContactPicker1(View view) {
+    final void openTellContactPicker(View view) {
         try {
             Intent intentPic = new Intent(this, SearchContactActivity.class);
             startActivityForResult(intentPic, 8);
@@ -957,10 +957,10 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         return imgString;
     }
 
-    public void setSectionVisible(String isHidden) {
+    public void setSectionVisible(String visibleFlag) {
         // "0" hides the SIM section and clears its fields. Any other value shows it but clears
         // only the two date fields, so typed names and ids survive a show.
-        if (isHidden.equals("0")) {
+        if (visibleFlag.equals("0")) {
             simIdLabel.setVisibility(8);
             simIdField.setVisibility(8);
             simIdField.setText("");
@@ -1181,9 +1181,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         listItems.add((new StringBuilder()).append(AppContext.orderRows[i][0]).append(":").append(AppContext.orderRows[i][1]).toString());
                     }
                 }
-                ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-                todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                productSpinner.setAdapter(todoListItems);
+                ArrayAdapter productAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+                productAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                productSpinner.setAdapter(productAdapter);
             }
         } catch (Exception e) {
             // Any failure while loading is shown to the user as a toast of the exception message.
@@ -1684,9 +1684,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         listItems.add("0: \u0644\u0627");
         listItems.add((new StringBuilder()).append(giveMeValue).append(": \u0646\u0639\u0645").toString());
 
-        ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-        todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        giveMeSpinner.setAdapter(todoListItems);
+        ArrayAdapter giveMeAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+        giveMeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        giveMeSpinner.setAdapter(giveMeAdapter);
     }
 
     /**
@@ -1699,9 +1699,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         for (int i = 0; i < AppContext.accountRowCount; i++)
             listItems.add((new StringBuilder()).append(AppContext.accountRows[i][0]).append(":").append(AppContext.accountRows[i][1]).toString());
 
-        ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-        todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        productCateSpinner.setAdapter(todoListItems);
+        ArrayAdapter cateAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+        cateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        productCateSpinner.setAdapter(cateAdapter);
     }
 
     @Override

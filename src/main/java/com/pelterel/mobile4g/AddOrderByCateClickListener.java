@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Routes the primary button on the add-order-by-category screen to openContactPicker0.
+ * Routes the primary button on the add-order-by-category screen to openPhoneContactPicker.
  */
 class AddOrderByCateClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -15,6 +15,6 @@ class AddOrderByCateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the activity, which owns the screen state.
-        this.activity.openContactPicker0(v);
+        this.activity.openPhoneContactPicker(v);
     }
 }

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Routes the secondary button on the add-order-by-category screen to openContactPicker1.
+ * Routes the secondary button on the add-order-by-category screen to openTellContactPicker.
  */
 class AddOrderByCateSecondClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
@@ -15,6 +15,6 @@ class AddOrderByCateSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the activity, which owns the screen state.
-        this.activity.openContactPicker1(v);
+        this.activity.openTellContactPicker(v);
     }
 }

@@ -24,14 +24,14 @@ class AddOrderCategorySpinnerListener implements AdapterView.OnItemSelectedListe
             String[] sArray = selItem.split("\\:");
             selItem = sArray[0].toString();
 
-            // The refill is skipped while yesValue is anything but "NO", and the flag is then set
-            // to "NO", so only later selections refill.
-            if (activity.yesValue.equals("NO")) {
+            // The refill is skipped while firstCateSelection is anything but "NO", and the flag is
+            // then set to "NO", so only later selections refill.
+            if (activity.firstCateSelection.equals("NO")) {
 
                 activity.loadProductsForCate(selItem);
 
             }
-            activity.yesValue = "NO";
+            activity.firstCateSelection = "NO";
         } catch (Exception e) {
             // Errors, such as a null view, show as a long toast instead of crashing.
             Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
