@@ -60,7 +60,7 @@ public class NewOrderActivity extends AppCompatActivity {
     }
 
     // Cancel: closes the form without an order.
-    public void handleButtonClick(View view) {
+    public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, new Intent());
         finish();
     }
@@ -78,7 +78,7 @@ public class NewOrderActivity extends AppCompatActivity {
     }
 
     // Lists every product as "id:name:price"; a tap copies the id into codeInput.
-    public void onFirstButtonClick(View view) {
+    public void onListButtonClick(View view) {
         List<String> products = new ArrayList<String>();
         for (int row = 0; row < AppContext.orderRowCount; row++) {
             products.add(AppContext.orderRows[row][0] + ":" + AppContext.orderRows[row][1] + ":" + AppContext.orderRows[row][4]);
@@ -87,7 +87,7 @@ public class NewOrderActivity extends AppCompatActivity {
     }
 
     // Takes the product whose id is in codeInput (columns as ProductSelectListener reads them).
-    public void onSecondButtonClick(View view) {
+    public void onApplyCodeButtonClick(View view) {
         String code = codeInput.getText().toString().trim();
         for (int row = 0; row < AppContext.orderRowCount; row++) {
             if (code.equalsIgnoreCase(AppContext.orderRows[row][0])) {
@@ -101,7 +101,7 @@ public class NewOrderActivity extends AppCompatActivity {
     }
 
     // Empties the product list.
-    public void onThirdButtonClick(View view) {
+    public void onClearListButtonClick(View view) {
         codeList.setAdapter(null);
     }
 

@@ -3,7 +3,7 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Forwards clicks to NewOrderActivity.handleButtonClick.
+ * Forwards clicks to NewOrderActivity.onCancelButtonClick.
  */
 class NewOrderButtonClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
@@ -13,6 +13,6 @@ class NewOrderButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.handleButtonClick(v);
+        activity.onCancelButtonClick(v);
     }
 }

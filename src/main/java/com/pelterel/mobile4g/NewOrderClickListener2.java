@@ -11,6 +11,6 @@ class NewOrderClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onFirstButtonClick(view);
+        this.activity.onListButtonClick(view);
     }
 }

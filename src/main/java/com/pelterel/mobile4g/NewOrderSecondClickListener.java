@@ -11,6 +11,6 @@ class NewOrderSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSecondButtonClick(view);
+        this.activity.onApplyCodeButtonClick(view);
     }
 }

@@ -11,6 +11,6 @@ class NewOrderThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onThirdButtonClick(view);
+        this.activity.onClearListButtonClick(view);
     }
 }
