@@ -28,9 +28,9 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
      * The keyword is not used; every row of accountRows becomes one item built from its columns 0
      * and 1.
      */
-    public static List buildProductList(String keyword) {
+    public static List buildCategoryList(String keyword) {
 
-        List<CategoryItem> productList = new ArrayList<>();
+        List<CategoryItem> categoryList = new ArrayList<>();
 
 
         String[][] accountLocalRows = AppContext.accountRows;
@@ -38,11 +38,11 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
         for (int rowIndex = 0; rowIndex < accountLocalRows.length; rowIndex++
         ) {
 
-            productList.add(new CategoryItem((accountLocalRows[rowIndex][0]).toString(),
+            categoryList.add(new CategoryItem((accountLocalRows[rowIndex][0]).toString(),
                     (AppContext.accountRows[rowIndex][1]).toString()));
         }
 
-        return productList;
+        return categoryList;
     }
 
     /**
@@ -76,7 +76,7 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
 
         productCatesList.setLayoutManager(layoutManager);
 
-        adapter = new OperatorLogoAdapter(context, buildProductList("all"));
+        adapter = new OperatorLogoAdapter(context, buildCategoryList("all"));
 
         productCatesList.setAdapter(adapter);
 

@@ -96,13 +96,13 @@ public class AddProductToOrderActivity extends Activity {
                 mainTR.addView(productPriceTv);
 
 
-                Button detailsBtn = new Button(hostActivity);
-                detailsBtn.setText("اختيار الصنف");
+                Button selectButton = new Button(hostActivity);
+                selectButton.setText("اختيار الصنف");
                 // The button id is the row index in orderRows, so the click listener can find the
                 // chosen product.
-                detailsBtn.setId(row);
-                detailsBtn.setOnClickListener(new ProductSelectListener(this));
-                mainTR.addView(detailsBtn);
+                selectButton.setId(row);
+                selectButton.setOnClickListener(new ProductSelectListener(this));
+                mainTR.addView(selectButton);
 
                 productsTable.addView(mainTR);
                 // Each entry is "id:name:price" from columns 0, 1 and 4.

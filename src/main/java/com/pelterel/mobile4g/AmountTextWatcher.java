@@ -27,14 +27,14 @@ class AmountTextWatcher implements TextWatcher {
 
             // The spinner item's text before the first colon is parsed as an extra amount, so it
             // must be numeric.
-            String str = activity.giveMeSpinner.getSelectedItem().toString().split("\\:")[0].toString();
+            String giveMeAmount = activity.giveMeSpinner.getSelectedItem().toString().split("\\:")[0].toString();
             float price;
 
             if (activity.quantityRequired.equalsIgnoreCase("1")) {
                     // An empty quantity shows just the extra amount and returns without rounding;
                     // for example, extra 5 shows "5.0".
                     if (activity.quantityField.getText() == null || TextUtils.isEmpty(activity.quantityField.getText().toString())) {
-                        activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(str)));
+                        activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(giveMeAmount)));
                         return;
                     }
                 // Quantity times unit price; text that is not a number yet, such as "." or "-",
@@ -42,14 +42,14 @@ class AmountTextWatcher implements TextWatcher {
                 try {
                     price = Float.parseFloat(activity.quantityField.getText().toString()) * activity.unitPrice;
                 } catch (NumberFormatException e) {
-                    activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(str)));
+                    activity.totalPriceField.setText(String.valueOf(Float.parseFloat("0") + Float.parseFloat(giveMeAmount)));
                     return;
                 }
             } else {
                 // When quantity is not required, exactly one unit is charged.
                 price = activity.unitPrice;
             }
-            calculated = price + Float.parseFloat(str);
+            calculated = price + Float.parseFloat(giveMeAmount);
         } else {
             float price;
 
