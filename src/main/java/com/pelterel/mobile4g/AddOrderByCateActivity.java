@@ -448,9 +448,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 MainActivity.showMessage("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 , \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649");
                 return;
             }
-            // -1 is Activity.RESULT_OK, so the caller sees success once the order has been handed
-            // to the client.
-            setResult(-1, new Intent());
+            // The caller sees success once the order has been handed to the client.
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         } catch (Exception e) {
             System.err.println(e);
@@ -467,8 +466,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
 
     final void cancelOrder(View view) {
         try {
-            // 0 is Activity.RESULT_CANCELED.
-            setResult(0, new Intent());
+            setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         } catch (Exception e) {
             System.err.println(e);
@@ -1708,23 +1706,23 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 10 is the barcode scan for the SIM id and request 20 is the scan for the
         // identity number. Both results are expected in the "SCAN_RESULT" extra.
-        if (requestCode == 10 && resultCode == -1) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             String contents = data.getStringExtra("SCAN_RESULT");
             data.getStringExtra("SCAN_RESULT_FORMAT");
             simIdField.setText(contents);
         }
-        if (requestCode == 20 && resultCode == -1) {
+        if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             String contents = data.getStringExtra("SCAN_RESULT");
             data.getStringExtra("SCAN_RESULT_FORMAT");
             identifiedIdField.setText(contents);
         }
-        if (requestCode == 1 && resultCode == -1)
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK)
             toPhoneField.setText(data.getStringExtra("SelectedPhoneNumber").toString().replace("+967", ""));
         // Requests 2-4 are gallery picks for attachments 0-2. On success the image is stored as
         // Base64 and its path is shown; on cancel the data goes back to "0", which fails the
         // attachment check.
         if (requestCode == 2)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1744,7 +1742,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment0Data = "0";
             }
         if (requestCode == 3)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1760,7 +1758,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment1Data = "0";
             }
         if (requestCode == 4)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1778,7 +1776,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // Requests 5-7 are camera captures for attachments 0-2, read back from the path chosen
         // before launch. If the file was not written, the previous attachment data is kept.
         if (requestCode == 5)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath0);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1789,7 +1787,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment0Data = "0";
             }
         if (requestCode == 6)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath1);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1800,7 +1798,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment1Data = "0";
             }
         if (requestCode == 7)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath2);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1812,7 +1810,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             }
         // Request 8 is the landline contact picker; unlike request 1, the number is used
         // unchanged.
-        if (requestCode == 8 && resultCode == -1)
+        if (requestCode == 8 && resultCode == Activity.RESULT_OK)
             toTellField.setText(data.getStringExtra("SelectedPhoneNumber"));
     }
 

@@ -1,5 +1,6 @@
 package com.pelterel.mobile4g;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,8 +51,7 @@ class ProductSelectListener implements View.OnClickListener {
             data.putExtra("PRODUCT_HAVE_ATT1", Integer.toString(haveAtt1));
             data.putExtra("PRODUCT_HAVE_ATT2", Integer.toString(haveAtt2));
             System.out.println(orderQuantity);
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
             System.out.println("Done");
         }

@@ -1,5 +1,6 @@
 package com.pelterel.mobile4g;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,8 +20,7 @@ class SearchContactItemClickListener implements AdapterView.OnItemClickListener 
         Intent intent = new Intent();
         // The list position must index phoneNumbers. A shorter array throws here.
         intent.putExtra("SelectedPhoneNumber", activity.phoneNumbers[i].toString());
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

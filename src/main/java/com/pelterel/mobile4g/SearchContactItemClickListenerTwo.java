@@ -1,5 +1,6 @@
 package com.pelterel.mobile4g;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,8 @@ class SearchContactItemClickListenerTwo implements AdapterView.OnItemClickListen
         Intent intent = new Intent();
         // position must index phoneNumbers, otherwise it throws.
         intent.putExtra("SelectedPhoneNumber", activity.phoneNumbers[position].toString());
-        // -1 is Activity.RESULT_OK. The caller receives SelectedPhoneNumber.
-        activity.setResult(-1, intent);
+        // The caller receives SelectedPhoneNumber.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
