@@ -950,8 +950,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
         byte byteArray[];
         byteArray = byteArrayOutputStream.toByteArray();
-        // Flag 0 is Base64.DEFAULT, whose output contains line breaks every 76 characters.
-        String imgString = Base64.encodeToString(byteArray, 0);
+        // Base64.DEFAULT output contains line breaks every 76 characters.
+        String imgString = Base64.encodeToString(byteArray, Base64.DEFAULT);
         return imgString;
     }
 
@@ -1822,11 +1822,10 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // example, 5 March 2024 becomes "05-03-2024".
         dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         final Calendar c = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, which is the
-        // form DatePickerDialog expects.
-        int year = c.get(1);
-        int month = c.get(2);
-        int day = c.get(5);
+        // MONTH is zero-based, which is the form DatePickerDialog expects.
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
         String selectedCateId = getIntent().getStringExtra("SelectedCateId");
         String selectedCateIndexId = getIntent().getStringExtra("SelectedCateIndexId");
         // A static reference to the running instance, so other classes can reach this screen.

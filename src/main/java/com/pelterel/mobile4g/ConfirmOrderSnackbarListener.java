@@ -15,8 +15,7 @@ class ConfirmOrderSnackbarListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // -2 keeps the snackbar shown until acted on; the save listener runs only on the action
-        // tap.
-        Snackbar.make(v, "هل انت متاكد انك تريد ارسال الطلب الجديد  ؟", -2).setAction("تأكيد", activity.saveClickListener).show();
+        // The snackbar stays shown until acted on; the save listener runs only on the action tap.
+        Snackbar.make(v, "هل انت متاكد انك تريد ارسال الطلب الجديد  ؟", Snackbar.LENGTH_INDEFINITE).setAction("تأكيد", activity.saveClickListener).show();
     }
 }
