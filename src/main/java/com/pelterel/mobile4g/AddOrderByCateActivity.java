@@ -185,7 +185,6 @@ public class AddOrderByCateActivity extends AppCompatActivity {
      * the form as empty until a product is chosen.
      */
     public AddOrderByCateActivity() {
-        String arrayStr[][] = new String[0][0];
         identifiedType = "1";
         activeSimTypeId = "0";
         simIdEnabled = "0";
@@ -231,10 +230,10 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // Paint.ascent() is negative, so negating it gives the distance from the top of the bitmap
         // down to the text baseline.
         float baseline = -paint.ascent();
-        float width = 0.0f + paint.measureText(text);
+        float width = paint.measureText(text);
         // Width comes from the measured text and height from ascent plus descent. A string
         // measuring 80.6 px wide gives an 80 px bitmap, because the int cast truncates.
-        Bitmap bitmap = Bitmap.createBitmap((int) (0 + width), (int) (0 + baseline + paint.descent()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) width, (int) (baseline + paint.descent()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawText(text, 0.0f, baseline, paint);
         return bitmap;
@@ -1349,8 +1348,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             for (int k = 0; k < AppContext.orderRowCount; k++) {
                 if (selectedProductId.equalsIgnoreCase(AppContext.orderRows[k][0])) {
                     try {
-                        String SELECTED_RESULT = AppContext.orderRows[k][1];
-                        // Row columns read here: 0 id, 1 name, 3 default quantity, 4 price, 5
+                        // Row columns read here: 0 id, 3 default quantity, 4 price, 5
                         // program-number flag, 6 phone flag, 8 quantity flag, 9 give-me flag, 10
                         // give-me value, 11 tell flag, 12-14 attachment flags, 15 minimum
                         // quantity, 16 query flag, 17-19 bonus values, 20 SIM type, 21-29 SIM
