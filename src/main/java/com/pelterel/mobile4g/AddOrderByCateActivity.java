@@ -153,7 +153,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     private String identifiedIdValue;
     private String issueDateValue;
     private String issueCityValue;
-    String yesValue = "YES";
+    String firstCateSelection = "YES";
     private DatePickerDialog bornDatePicker;
     private DatePickerDialog issueDatePicker;
     SimpleDateFormat dateFormat;
@@ -185,7 +185,6 @@ public class AddOrderByCateActivity extends AppCompatActivity {
      * the form as empty until a product is chosen.
      */
     public AddOrderByCateActivity() {
-        String arrayStr[][] = new String[0][0];
         identifiedType = "1";
         activeSimTypeId = "0";
         simIdEnabled = "0";
@@ -231,10 +230,10 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // Paint.ascent() is negative, so negating it gives the distance from the top of the bitmap
         // down to the text baseline.
         float baseline = -paint.ascent();
-        float width = 0.0f + paint.measureText(text);
+        float width = paint.measureText(text);
         // Width comes from the measured text and height from ascent plus descent. A string
         // measuring 80.6 px wide gives an 80 px bitmap, because the int cast truncates.
-        Bitmap bitmap = Bitmap.createBitmap((int) (0 + width), (int) (0 + baseline + paint.descent()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) width, (int) (baseline + paint.descent()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawText(text, 0.0f, baseline, paint);
         return bitmap;
@@ -418,11 +417,11 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     }
 
     // Entry points used by the listener classes.
-    static void access$1000(AddOrderByCateActivity activity, View view) {
+    static void showBornDatePicker(AddOrderByCateActivity activity, View view) {
         activity.showBornDatePicker(view);
     }
 
-    private void sendProductCommand(View view) {
+    private void sendSolfahQuery(View view) {
         try {
             AppContext.commandClient.command = "CMD0000000042";
             // Attachment contents are not put into this string. The ATT_VALUE keys stay empty, and
@@ -440,7 +439,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         try {
             MainActivity.prepareRequest();
             AppContext.commandClient.command = "CMD0000000038";
-            // Same pairs as the product command, plus the SIM section. Disabled SIM fields have
+            // Same pairs as the solfah query, plus the SIM section. Disabled SIM fields have
             // already been set to "---" by saveOrder.
             AppContext.commandClient.commandValue = "TO_NUMBER:" + toNumber + ",PRODUCT_ID:" + productId + ",PRODUCT_PRICE:" + unitPrice + ",PRODUCT_PROG_NO:" + progNo + ",PRODUCT_TELL_NO:" + tellNo + ",PRODUCT_QUANTITY:" + quantity + ",PRODUCT_GIVE_ME:" + giveMeFlag + ",PRODUCT_GIVE_ME_VALUE:" + giveMeValue + ",NOTES:" + notes + ",HAVE_ATT:" + attRequired + ",ATT_VALUE:,HAVE_ATT1:" + att1Required + ",ATT_VALUE1:,HAVE_ATT2:" + att2Required + ",ATT_VALUE2:,ACTIVE_SIM_TYPE_ID:" + activeSimTypeId + ",SIM_ID:" + simId + ",FULL_NAME:" + fullName + ",BORN_DATE:" + bornDate + ",BORN_CITY:" + bornCity + ",BORN_ADDRESS:" + bornAddress + ",IDENTIFIED_TYPE:" + identifiedType + ",IDENTIFIED_ID:" + identifiedIdValue + ",ISSUE_DATE:" + issueDateValue + ",ISSUE_CITY:" + issueCityValue;
             // A failed send shows a message and keeps the form open with the order on it.
@@ -448,9 +447,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 MainActivity.showMessage("\u0644\u0627 \u064a\u0648\u062c\u062f \u0627\u062a\u0635\u0627\u0644 , \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0645\u0631\u0629 \u0627\u062e\u0631\u0649");
                 return;
             }
-            // -1 is Activity.RESULT_OK, so the caller sees success once the order has been handed
-            // to the client.
-            setResult(-1, new Intent());
+            // The caller sees success once the order has been handed to the client.
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         } catch (Exception e) {
             System.err.println(e);
@@ -467,8 +465,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
 
     final void cancelOrder(View view) {
         try {
-            // 0 is Activity.RESULT_CANCELED.
-            setResult(0, new Intent());
+            setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         } catch (Exception e) {
             System.err.println(e);
@@ -854,7 +851,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         }
     }
 
-    static void access$3200(AddOrderByCateActivity activity, View view) {
+    static void confirmSolfahQuery(AddOrderByCateActivity activity, View view) {
         activity.confirmSolfahQuery(view);
     }
 
@@ -868,7 +865,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         startActivityForResult(cameraIntent, 6);
     }
 
-    final void openContactPicker0(View view) {
+    final void openPhoneContactPicker(View view) {
         try {
             Intent intentPic = new Intent(this, SearchContactActivity.class);
             startActivityForResult(intentPic, 1);
@@ -877,8 +874,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         }
     }
 
-    static void access$3300(AddOrderByCateActivity activity, View view) {
-        activity.sendProductCommand(view);
+    static void sendSolfahQuery(AddOrderByCateActivity activity, View view) {
+        activity.sendSolfahQuery(view);
     }
 
     private void captureImage2() {
@@ -891,7 +888,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         startActivityForResult(cameraIntent, 7);
     }
 
-    final void openContactPicker1(View view) {
+    final void openTellContactPicker(View view) {
         try {
             Intent intentPic = new Intent(this, SearchContactActivity.class);
             startActivityForResult(intentPic, 8);
@@ -952,15 +949,15 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
         byte byteArray[];
         byteArray = byteArrayOutputStream.toByteArray();
-        // Flag 0 is Base64.DEFAULT, whose output contains line breaks every 76 characters.
-        String imgString = Base64.encodeToString(byteArray, 0);
+        // Base64.DEFAULT output contains line breaks every 76 characters.
+        String imgString = Base64.encodeToString(byteArray, Base64.DEFAULT);
         return imgString;
     }
 
-    public void setSectionVisible(String isHidden) {
+    public void setSectionVisible(String visibleFlag) {
         // "0" hides the SIM section and clears its fields. Any other value shows it but clears
         // only the two date fields, so typed names and ids survive a show.
-        if (isHidden.equals("0")) {
+        if (visibleFlag.equals("0")) {
             simIdLabel.setVisibility(8);
             simIdField.setVisibility(8);
             simIdField.setText("");
@@ -1181,9 +1178,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         listItems.add((new StringBuilder()).append(AppContext.orderRows[i][0]).append(":").append(AppContext.orderRows[i][1]).toString());
                     }
                 }
-                ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-                todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                productSpinner.setAdapter(todoListItems);
+                ArrayAdapter productAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+                productAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                productSpinner.setAdapter(productAdapter);
             }
         } catch (Exception e) {
             // Any failure while loading is shown to the user as a toast of the exception message.
@@ -1351,8 +1348,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             for (int k = 0; k < AppContext.orderRowCount; k++) {
                 if (selectedProductId.equalsIgnoreCase(AppContext.orderRows[k][0])) {
                     try {
-                        String SELECTED_RESULT = AppContext.orderRows[k][1];
-                        // Row columns read here: 0 id, 1 name, 3 default quantity, 4 price, 5
+                        // Row columns read here: 0 id, 3 default quantity, 4 price, 5
                         // program-number flag, 6 phone flag, 8 quantity flag, 9 give-me flag, 10
                         // give-me value, 11 tell flag, 12-14 attachment flags, 15 minimum
                         // quantity, 16 query flag, 17-19 bonus values, 20 SIM type, 21-29 SIM
@@ -1684,9 +1680,9 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         listItems.add("0: \u0644\u0627");
         listItems.add((new StringBuilder()).append(giveMeValue).append(": \u0646\u0639\u0645").toString());
 
-        ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-        todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        giveMeSpinner.setAdapter(todoListItems);
+        ArrayAdapter giveMeAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+        giveMeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        giveMeSpinner.setAdapter(giveMeAdapter);
     }
 
     /**
@@ -1699,32 +1695,32 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         for (int i = 0; i < AppContext.accountRowCount; i++)
             listItems.add((new StringBuilder()).append(AppContext.accountRows[i][0]).append(":").append(AppContext.accountRows[i][1]).toString());
 
-        ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
-        todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        productCateSpinner.setAdapter(todoListItems);
+        ArrayAdapter cateAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
+        cateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        productCateSpinner.setAdapter(cateAdapter);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 10 is the barcode scan for the SIM id and request 20 is the scan for the
         // identity number. Both results are expected in the "SCAN_RESULT" extra.
-        if (requestCode == 10 && resultCode == -1) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             String contents = data.getStringExtra("SCAN_RESULT");
             data.getStringExtra("SCAN_RESULT_FORMAT");
             simIdField.setText(contents);
         }
-        if (requestCode == 20 && resultCode == -1) {
+        if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             String contents = data.getStringExtra("SCAN_RESULT");
             data.getStringExtra("SCAN_RESULT_FORMAT");
             identifiedIdField.setText(contents);
         }
-        if (requestCode == 1 && resultCode == -1)
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK)
             toPhoneField.setText(data.getStringExtra("SelectedPhoneNumber").toString().replace("+967", ""));
         // Requests 2-4 are gallery picks for attachments 0-2. On success the image is stored as
         // Base64 and its path is shown; on cancel the data goes back to "0", which fails the
         // attachment check.
         if (requestCode == 2)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1744,7 +1740,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment0Data = "0";
             }
         if (requestCode == 3)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1760,7 +1756,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment1Data = "0";
             }
         if (requestCode == 4)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String filePathColumn[] = {
                         "_data"
@@ -1778,7 +1774,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // Requests 5-7 are camera captures for attachments 0-2, read back from the path chosen
         // before launch. If the file was not written, the previous attachment data is kept.
         if (requestCode == 5)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath0);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1789,7 +1785,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment0Data = "0";
             }
         if (requestCode == 6)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath1);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1800,7 +1796,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 attachment1Data = "0";
             }
         if (requestCode == 7)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(photoPath2);
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -1812,7 +1808,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             }
         // Request 8 is the landline contact picker; unlike request 1, the number is used
         // unchanged.
-        if (requestCode == 8 && resultCode == -1)
+        if (requestCode == 8 && resultCode == Activity.RESULT_OK)
             toTellField.setText(data.getStringExtra("SelectedPhoneNumber"));
     }
 
@@ -1824,11 +1820,10 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // example, 5 March 2024 becomes "05-03-2024".
         dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         final Calendar c = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, which is the
-        // form DatePickerDialog expects.
-        int year = c.get(1);
-        int month = c.get(2);
-        int day = c.get(5);
+        // MONTH is zero-based, which is the form DatePickerDialog expects.
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
         String selectedCateId = getIntent().getStringExtra("SelectedCateId");
         String selectedCateIndexId = getIntent().getStringExtra("SelectedCateIndexId");
         // A static reference to the running instance, so other classes can reach this screen.
@@ -1978,7 +1973,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // the order were reversed, the dates would start empty.
         setSectionVisible("0");
         bornDateButton = (Button) findViewById(R.id.buttonBORN_DATE);
-        // This listener opens the birth-date picker through access$1000.
+        // This listener opens the birth-date picker through showBornDatePicker.
         bornDateButton.setOnClickListener(bornDateClickListener);
         bornDatePicker = new DatePickerDialog(AddOrderByCateActivity.this, new BornDateSetListener(AddOrderByCateActivity.this), year, month, day);
         Calendar bornCal = Calendar.getInstance();

@@ -5,12 +5,12 @@ import android.view.View;
 class AddOrderByCateViewClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateViewClickListener(AddOrderByCateActivity activity2) {
-        this.activity = activity2;
+    AddOrderByCateViewClickListener(AddOrderByCateActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        AddOrderByCateActivity.access$3200(this.activity, v);
+        AddOrderByCateActivity.confirmSolfahQuery(this.activity, v);
     }
 }

@@ -17,21 +17,21 @@ class AddOrderCategorySpinnerListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         try {
             // Assumes the selected view is a TextView; item text is expected as "key:label".
-            String selItem = ((TextView) arg1).getText().toString();
+            String selItem = ((TextView) view).getText().toString();
             String[] sArray = selItem.split("\\:");
             selItem = sArray[0].toString();
 
-            // The refill is skipped while yesValue is anything but "NO", and the flag is then set
-            // to "NO", so only later selections refill.
-            if (activity.yesValue.equals("NO")) {
+            // The refill is skipped while firstCateSelection is anything but "NO", and the flag is
+            // then set to "NO", so only later selections refill.
+            if (activity.firstCateSelection.equals("NO")) {
 
                 activity.loadProductsForCate(selItem);
 
             }
-            activity.yesValue = "NO";
+            activity.firstCateSelection = "NO";
         } catch (Exception e) {
             // Errors, such as a null view, show as a long toast instead of crashing.
             Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();

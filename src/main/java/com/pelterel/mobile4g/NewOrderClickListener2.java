@@ -5,12 +5,12 @@ import android.view.View;
 class NewOrderClickListener2 implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderClickListener2(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderClickListener2(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.onFirstButtonClick(view);
+        this.activity.onListButtonClick(view);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class NewOrderSecondClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderSecondClickListener(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderSecondClickListener(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.onSecondButtonClick(view);
+        this.activity.onApplyCodeButtonClick(view);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class NewOrderThirdClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderThirdClickListener(NewOrderActivity activity2) {
-        this.activity = activity2;
+    NewOrderThirdClickListener(NewOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.onThirdButtonClick(view);
+        this.activity.onClearListButtonClick(view);
     }
 }
