@@ -50,20 +50,16 @@ public class AppState {
      * Builds a request from the static credentials plus the given command and value; view is
      * unused.
      */
-    private static Boolean sendCommand(View view, String lastOp, String previousOp) {
-        Boolean commandHandled = null;
-        // Always true, so the result starts false before the store's answer replaces it.
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+    private static Boolean sendCommand(View view, String command, String commandValue) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
         serverRequest.userName = userName;
         serverRequest.password = password;
         serverRequest.deviceId = deviceId;
         serverRequest.imei = imei;
         serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
         // The store's Boolean is unboxed on the next line, so a null return throws.
         commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
@@ -75,21 +71,18 @@ public class AppState {
     }
 
 /**
- * Like sendCommand but also passes three extra arguments to sendRequestWithArgs.
+ * Like sendCommand but also passes three extra arguments to dispatchRequestWithParams.
  */
-private static Boolean dispatchCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
-        Boolean commandHandled = null;
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+private static Boolean dispatchCommandWithArgs(View view, String command, String commandValue, String firstArg, String secondArg, String thirdArg) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
         serverRequest.userName = userName;
         serverRequest.password = password;
         serverRequest.deviceId = deviceId;
         serverRequest.imei = imei;
         serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
         commandHandled = AppContext.sessionStore.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
@@ -103,19 +96,16 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Same body as sendCommand; kept as a separate entry point.
      */
-    private static Boolean sendSimpleCommand(View view, String lastOp, String previousOp) {
-        Boolean commandHandled = null;
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+    private static Boolean sendSimpleCommand(View view, String command, String commandValue) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
         serverRequest.userName = userName;
         serverRequest.password = password;
         serverRequest.deviceId = deviceId;
         serverRequest.imei = imei;
         serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
         commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
@@ -129,10 +119,10 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
      * Public entry for requests with three extra arguments; returns a new Boolean matching the
      * dispatch result.
      */
-    public static Boolean sendCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
+    public static Boolean sendCommandWithArgs(View view, String command, String commandValue, String firstArg, String secondArg, String thirdArg) {
         Boolean commandHandled = Boolean.valueOf(false);
         Boolean dispatched = null;
-        dispatched = dispatchCommandWithArgs(view, lastOp, previousOp, firstArg, secondArg, thirdArg);
+        dispatched = dispatchCommandWithArgs(view, command, commandValue, firstArg, secondArg, thirdArg);
         if(dispatched.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -147,9 +137,9 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Public entry for sendCommand, normalising the result to true or false.
      */
-    public static Boolean sendCommandPublic(View view, String lastOp, String previousOp) {
+    public static Boolean sendCommandPublic(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
-        if (sendCommand(view, lastOp, previousOp).booleanValue()) {
+        if (sendCommand(view, command, commandValue).booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
             commandHandled = Boolean.valueOf(false);
@@ -160,9 +150,9 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Public entry for sendSimpleCommand, normalising the result to true or false.
      */
-    public static Boolean sendSimpleCommandPublic(View view, String lastOp, String previousOp) {
+    public static Boolean sendSimpleCommandPublic(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
-        if (sendSimpleCommand(view, lastOp, previousOp).booleanValue()) {
+        if (sendSimpleCommand(view, command, commandValue).booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
             commandHandled = Boolean.valueOf(false);
