@@ -58,9 +58,9 @@ public class AppContext {
     public static int tabOther = 6;
     public static int tabUnknown = 7;
 
-    public static String selectedOrderId = "0";
-    public static String selectedOrderType = "0";
-    public static String selectedOrderStatus = "0";
+    public static String currentMobileType = "0";
+    public static String currentSimType = "0";
+    public static String currentNetwork = "0";
 
     public static int historyCount = 0;
 
@@ -82,38 +82,38 @@ public class AppContext {
      * Returns field 10 of the dash-split column 2 of the last matching row, or "0" when none
      * match.
      */
-    public static String lookupRowField(String orderCode) {
-        String specialOrderId = "0";
+    public static String lookupPriceType(String productId) {
+        String priceType = "0";
         for (int br = 0; br < AppContext.orderRowCount; br++) {
-            if (orderCode.equalsIgnoreCase(AppContext.orderRows[br][0])) {
+            if (productId.equalsIgnoreCase(AppContext.orderRows[br][0])) {
                 String curr = AppContext.orderRows[br][2].toString();
                 String[] sArray = curr.split("\\-");
                 // Throws if column 2 has fewer than eleven dash-separated parts.
                 curr = sArray[10].toString();
-                specialOrderId = curr;
+                priceType = curr;
             }
         }
-        return specialOrderId;
+        return priceType;
     }
 
     /**
-     * Returns "1" when no row matches; for status "3" takes dash field 9, otherwise column 4.
+     * Returns "1" when no row matches; for category "3" takes dash field 9, otherwise column 4.
      */
-    public static String lookupRowValue(String orderCode, String orderStatus) {
-        String selectedOrderStatus = "1";
+    public static String lookupPrice(String productId, String priceCategory) {
+        String price = "1";
         for (int br = 0; br < AppContext.orderRowCount; br++) {
-            if (orderCode.equalsIgnoreCase(AppContext.orderRows[br][0])) {
-                if (orderStatus.equals("3")) {
+            if (productId.equalsIgnoreCase(AppContext.orderRows[br][0])) {
+                if (priceCategory.equals("3")) {
                     String curr = AppContext.orderRows[br][2].toString();
                     String[] sArray = curr.split("\\-");
                     curr = sArray[9].toString();
-                    selectedOrderStatus = curr;
+                    price = curr;
                 } else {
-                    selectedOrderStatus = AppContext.orderRows[br][4];
+                    price = AppContext.orderRows[br][4];
                 }
             }
         }
-        return selectedOrderStatus;
+        return price;
     }
 
     /**

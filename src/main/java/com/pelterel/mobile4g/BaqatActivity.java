@@ -317,33 +317,33 @@ public class BaqatActivity extends AppCompatActivity {
     public void onSelectionChanged() {
         int mobileType = mobileTypeGroup.getCheckedRadioButtonId();
         if (mobileType == R.id.radioBaqatYemenMobile) {
-            AppContext.selectedOrderId = "1";
+            AppContext.currentMobileType = "1";
         } else if (mobileType == R.id.radioBaqatMtn) {
-            AppContext.selectedOrderId = "2";
+            AppContext.currentMobileType = "2";
         } else if (mobileType == R.id.radioBaqatSabafon) {
-            AppContext.selectedOrderId = "3";
+            AppContext.currentMobileType = "3";
         } else if (mobileType == R.id.radioBaqatY) {
-            AppContext.selectedOrderId = "4";
+            AppContext.currentMobileType = "4";
         } else if (mobileType == R.id.radioBaqatLandline) {
-            AppContext.selectedOrderId = "6";
+            AppContext.currentMobileType = "6";
         } else {
-            AppContext.selectedOrderId = "0";
+            AppContext.currentMobileType = "0";
         }
         int simType = simTypeGroup.getCheckedRadioButtonId();
         if (simType == R.id.radioBaqatPrepaid) {
-            AppContext.selectedOrderType = "1";
+            AppContext.currentSimType = "1";
         } else if (simType == R.id.radioBaqatPostpaid) {
-            AppContext.selectedOrderType = "2";
+            AppContext.currentSimType = "2";
         } else {
-            AppContext.selectedOrderType = "0";
+            AppContext.currentSimType = "0";
         }
         int network = networkGroup.getCheckedRadioButtonId();
         if (network == R.id.radioBaqat3g) {
-            AppContext.selectedOrderStatus = "1";
+            AppContext.currentNetwork = "1";
         } else if (network == R.id.radioBaqat4g) {
-            AppContext.selectedOrderStatus = "2";
+            AppContext.currentNetwork = "2";
         } else {
-            AppContext.selectedOrderStatus = "0";
+            AppContext.currentNetwork = "0";
         }
     }
 

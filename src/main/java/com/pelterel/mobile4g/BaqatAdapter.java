@@ -273,11 +273,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", needSolfah);
 			baqatIntent.putExtra("vBaqahSolfahValue", solfahValue);
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppContext.selectedOrderId);
+					AppContext.currentMobileType);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppContext.selectedOrderType);
+					AppContext.currentSimType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppContext.selectedOrderStatus);
+					AppContext.currentNetwork);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 
@@ -338,11 +338,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", "0");
 			baqatIntent.putExtra("vBaqahSolfahValue", "0");
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppContext.selectedOrderId);
+					AppContext.currentMobileType);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppContext.selectedOrderType);
+					AppContext.currentSimType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppContext.selectedOrderStatus);
+					AppContext.currentNetwork);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 
@@ -409,11 +409,11 @@ public class BaqatAdapter extends
 			baqatIntent.putExtra("vBaqahNeedSolfah", needSolfah);
 			baqatIntent.putExtra("vBaqahSolfahValue", solfahValue);
 			baqatIntent.putExtra("vCurrentMobileType",
-					AppContext.selectedOrderId);
+					AppContext.currentMobileType);
 			baqatIntent.putExtra("vCurrentSimType",
-					AppContext.selectedOrderType);
+					AppContext.currentSimType);
 			baqatIntent.putExtra("vCurrentBaqat",
-					AppContext.selectedOrderStatus);
+					AppContext.currentNetwork);
 
 			baqatIntent.putExtra("vTempByRowan", "1");
 

@@ -177,9 +177,9 @@ public class ConfirmActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // The price type and the third price are looked up by package id; the checkbox for the
         // third price is offered only when the type is "2" and byNorth is "1".
-        priceType = AppContext.lookupRowField(baqahId);
+        priceType = AppContext.lookupPriceType(baqahId);
 
-        price3Value = AppContext.lookupRowValue(baqahId, "3");
+        price3Value = AppContext.lookupPrice(baqahId, "3");
         // set default unit price
         currentPrice = Float.parseFloat(unitPrice);
         unitPriceText = unitPrice;

@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The product table, into AppContext.orderRows: each item 30 comma-separated columns (see the
      * readers in AddOrderByCateActivity, ProductSelectListener, AddProductToOrderActivity and
-     * AppContext.lookupRowField/lookupRowValue).
+     * AppContext.lookupPriceType/lookupPrice).
      */
     public static void loadProducts(String[] items) {
         AppContext.orderRows = table(items, 30);
