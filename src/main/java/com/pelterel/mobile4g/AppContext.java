@@ -10,8 +10,8 @@ public class AppContext {
 
     public static AppState commandClient;
 
-    public static ServerResponseHandler sessionStore;
-    public static VersionChecker connectionHelper;
+    public static ServerResponseHandler responseHandler;
+    public static VersionChecker versionChecker;
 
     public static int retryCount = 0;
     public static int timeoutSeconds;
@@ -40,14 +40,14 @@ public class AppContext {
 
     public static String[][] bankRows = new String[0][8];
 
-    //Statuses
+    // Mobile types, numbered as in BaqatActivity; statusWait and statusCancelled are unused
 
     public static int statusWait = 1;
-    public static int statusUnderProcess = 2;
-    public static int statusDone = 3;
-    public static int statusAccepted = 4;
+    public static int mobileTypeMtn = 2;
+    public static int mobileTypeSabafon = 3;
+    public static int mobileTypeY = 4;
     public static int statusCancelled = 5;
-    public static int statusPartial = 6;
+    public static int mobileTypeLandline = 6;
 
     public static int tabAll = 0;
     public static int tabPending = 1;

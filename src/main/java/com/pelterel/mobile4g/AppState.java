@@ -60,8 +60,8 @@ public class AppState {
         serverRequest.simNumber = simNumber;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
-        // The store's Boolean is unboxed on the next line, so a null return throws.
-        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
+        // The handler's Boolean is unboxed on the next line, so a null return throws.
+        commandHandled = AppContext.responseHandler.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -83,7 +83,7 @@ private static Boolean dispatchCommandWithArgs(View view, String command, String
         serverRequest.simNumber = simNumber;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
-        commandHandled = AppContext.sessionStore.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
+        commandHandled = AppContext.responseHandler.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -106,7 +106,7 @@ private static Boolean dispatchCommandWithArgs(View view, String command, String
         serverRequest.simNumber = simNumber;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
-        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
+        commandHandled = AppContext.responseHandler.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {

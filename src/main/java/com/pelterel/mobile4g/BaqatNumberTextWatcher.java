@@ -47,28 +47,28 @@ class BaqatNumberTextWatcher implements TextWatcher {
             if(BaqatActivity.phoneNumberField.getText().toString().startsWith("73")) {
                 if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix73();
-                    activity.loadPackagesByType(1, AppContext.statusUnderProcess, AppContext.tabAll);
+                    activity.loadPackagesByType(1, AppContext.mobileTypeMtn, AppContext.tabAll);
                 }
                 return;
             }
             if(BaqatActivity.phoneNumberField.getText().toString().startsWith("71")) {
                 if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix71();
-                    activity.loadPackagesByType(1, AppContext.statusDone, AppContext.tabAll);
+                    activity.loadPackagesByType(1, AppContext.mobileTypeSabafon, AppContext.tabAll);
                 }
                 return;
             }
             if(BaqatActivity.phoneNumberField.getText().toString().startsWith("70")) {
                 if(!BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                     activity.selectPrefix70();
-                    activity.loadPackagesByType(1, AppContext.statusAccepted, AppContext.tabAll);
+                    activity.loadPackagesByType(1, AppContext.mobileTypeY, AppContext.tabAll);
                 }
                 return;
             }
         } else if(BaqatActivity.phoneNumberField.getText().length() == 8) {
             if((BaqatActivity.phoneNumberField.getText().toString().startsWith("0")) && !BaqatActivity.phoneNumberField.getText().toString().equals(BaqatActivity.lastNumber)) {
                 activity.selectLandline();
-                activity.loadPackagesByType(1, AppContext.statusPartial, AppContext.tabAll);
+                activity.loadPackagesByType(1, AppContext.mobileTypeLandline, AppContext.tabAll);
             }
             // Any eight-digit entry returns here, even one not starting with 0.
             return;

@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         instance = this;
         AppContext.commandClient = new AppState(this);
-        AppContext.sessionStore = new ServerResponseHandler();
+        AppContext.responseHandler = new ServerResponseHandler();
 
         // userName carries the device id the server authorises; deviceId the installed version.
         AppState.userName = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
         menuList.setLayoutManager(new GridLayoutManager(this, 4));
         menuList.setAdapter(new MainMenuAdapter(this, menuItems));
 
-        AppContext.connectionHelper = new VersionChecker();
-        AppContext.connectionHelper.checkVersion();
+        AppContext.versionChecker = new VersionChecker();
+        AppContext.versionChecker.checkVersion();
 
         // The whole dashboard: orders, account, products, extra products and companies.
         AppContext.commandClient.command = "CMD0000000035";
