@@ -9,11 +9,11 @@ import android.view.View;
  * start as "0".
  */
 public class AppState {
-    public static String userName;
-    public static String password;
     public static String deviceId;
-    public static String imei;
-    public static String simNumber;
+    public static String password;
+    public static String appVersion;
+    public static String userId;
+    public static String userPassword;
     public static String command;
     public static String commandValue;
     public static String sessionId;
@@ -53,11 +53,11 @@ public class AppState {
     private static Boolean sendCommand(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
         // The handler's Boolean is unboxed on the next line, so a null return throws.
@@ -76,11 +76,11 @@ public class AppState {
 private static Boolean dispatchCommandWithArgs(View view, String command, String commandValue, String firstArg, String secondArg, String thirdArg) {
         Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
         commandHandled = AppContext.responseHandler.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
@@ -99,11 +99,11 @@ private static Boolean dispatchCommandWithArgs(View view, String command, String
     private static Boolean sendSimpleCommand(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
         serverRequest.command = command;
         serverRequest.commandValue = commandValue;
         commandHandled = AppContext.responseHandler.dispatchRequest(serverRequest);

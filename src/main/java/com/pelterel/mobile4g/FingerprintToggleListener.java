@@ -25,15 +25,15 @@ class FingerprintToggleListener implements CompoundButton.OnCheckedChangeListene
                 // stay saved until the catch clears them.
                 edit.putString(activity.getString(R.string.vremember00), "1");
                 edit.commit();
-                edit.putString(activity.getString(R.string.vrememberuserid11), AppContext.commandClient.imei);
+                edit.putString(activity.getString(R.string.vrememberuserid11), AppContext.commandClient.userId);
                 edit.commit();
                 // Reads the package key through LoginActivity's static instance, so that activity
                 // must exist.
                 String pkgPass = AppContext.decryptWithPackageName(LoginActivity.instance);
                 AesCipher c = new AesCipher();
-                // Stores simNumber encrypted with the package key as the token. On any failure the
+                // Stores userPassword encrypted with the package key as the token. On any failure the
                 // switch is turned back off and the flag, id and token are cleared.
-                String pwdFin = c.encrypt(AppContext.commandClient.simNumber, pkgPass);
+                String pwdFin = c.encrypt(AppContext.commandClient.userPassword, pkgPass);
                 edit.putString(activity.getString(R.string.vrememberusertoken11), pwdFin);
                 edit.commit();
             } catch(Exception ex){

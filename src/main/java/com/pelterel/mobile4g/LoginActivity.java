@@ -65,12 +65,12 @@ public class LoginActivity extends AppCompatActivity {
         AppContext.commandClient = new AppState(this);
         AppContext.responseHandler = new ServerResponseHandler();
 
-        // userName carries the device id the server authorises; deviceId the installed version.
-        AppState.userName = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // deviceId is the id the server authorises; appVersion is the installed version.
+        AppState.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
-            AppState.deviceId = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            AppState.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception ex) {
-            AppState.deviceId = "1.0";
+            AppState.appVersion = "1.0";
         }
 
         messageView = (TextView) findViewById(R.id.textViewMessage);
@@ -112,8 +112,8 @@ public class LoginActivity extends AppCompatActivity {
         if (cancel) {
             focusView.requestFocus();
         } else {
-            AppState.imei = userId;
-            AppState.simNumber = password;
+            AppState.userId = userId;
+            AppState.userPassword = password;
             showMessage("");
             AppContext.commandClient.command = "CMD0000000000";
             AppContext.commandClient.commandValue = "Check DeviceID and UserId and Password ";
@@ -144,8 +144,8 @@ public class LoginActivity extends AppCompatActivity {
                 SharedPreferences remember = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 String pkgPass = AppContext.decryptWithPackageName(LoginActivity.instance);
                 AesCipher c = new AesCipher();
-                AppState.imei = remember.getString(getString(R.string.vrememberuserid11), "");
-                AppState.simNumber = c.decrypt(remember.getString(getString(R.string.vrememberusertoken11), ""), pkgPass);
+                AppState.userId = remember.getString(getString(R.string.vrememberuserid11), "");
+                AppState.userPassword = c.decrypt(remember.getString(getString(R.string.vrememberusertoken11), ""), pkgPass);
                 showMessage("");
                 AppContext.commandClient.command = "CMD0000000052";
                 AppContext.commandClient.commandValue = "Check DeviceID and UserId and Password ";

@@ -204,7 +204,7 @@ public class ServerResponseHandler {
                 String mSim = mSplitts1[1];
                 String mChannel = mSplitts2[1];
 
-                AppContext.commandClient.simNumber = mSim;
+                AppContext.commandClient.userPassword = mSim;
                 cToast = Toast.makeText(MainActivity.instance, "تمت إعادة تعيين كلمة المرور بنجاح", Toast.LENGTH_LONG);
                 cToast.show();
             }

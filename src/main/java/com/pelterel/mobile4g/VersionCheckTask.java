@@ -79,7 +79,7 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
         float checkVersion = Float.parseFloat(result);
         AppState appState = AppContext.commandClient;
         // Versions compare as floats, so "1.10" counts lower than "1.9".
-        if (checkVersion > Float.parseFloat(AppState.deviceId)) {
+        if (checkVersion > Float.parseFloat(AppState.appVersion)) {
             Intent yesNo = new Intent(MainActivity.instance, ShowNotificationActivity.class);
             yesNo.putExtra("V_TITLE", "تحديث جديد");
             yesNo.putExtra("V_DETAILS", "هناك تحديث جديد للتطبيق  , هل تريد تثبيت التحديث الجديد؟ ");

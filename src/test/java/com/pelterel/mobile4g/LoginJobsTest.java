@@ -212,7 +212,7 @@ public class LoginJobsTest extends AppTest {
         settings.findViewById(R.id.switchfin).performClick();
         assertEquals("1", remembered(R.string.vremember00));
         assertEquals("dealer1", remembered(R.string.vrememberuserid11));
-        AppState.imei = AppState.simNumber = "";
+        AppState.userId = AppState.userPassword = "";
 
         LoginActivity login = start();
         Activity prompt = click(login, R.id.buttonFingerprint);
