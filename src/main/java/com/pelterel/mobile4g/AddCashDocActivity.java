@@ -118,8 +118,8 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
         noteInput = (EditText) findViewById(R.id.editTextNote);
 
         // Initiate values
-        branchCustomerId = AppState.serverTime;
-        branchAccountId = AppState.tokenValue;
+        branchCustomerId = AppState.branchCustomerId;
+        branchAccountId = AppState.branchAccountId;
         typeId = "1";
         methodId = "1";
         currency = "1";
@@ -129,7 +129,7 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
         customerId = getIntent().getStringExtra("CusId");
         amount = "0";
         note = "";
-        empId = AppState.sessionKey;
+        empId = AppState.branchEmpId;
 
 
         floatingSaveButton = (FloatingActionButton) findViewById(R.id.floatingActionButtonSave);

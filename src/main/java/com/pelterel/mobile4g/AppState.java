@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Process-wide session and request state kept in static fields; the last* and pending* values
- * start as "0".
+ * Process-wide session and request state kept in static fields; the account figures, the last*
+ * ids, userLevel and the transfer recipient start as "0".
  */
 public class AppState {
     public static String deviceId;
@@ -16,23 +16,23 @@ public class AppState {
     public static String userPassword;
     public static String command;
     public static String commandValue;
-    public static String sessionId;
-    public static String language;
-    public static String channel;
+    public static String customerName;
+    public static String customerCode;
+    public static String customerMobile;
 
     public static String lastAmount="0";
-    public static String lastCount="0";
-    public static String lastStatus="0";
-    public static String lastCode="0";
+    public static String openAmount="0";
+    public static String cashAmount="0";
+    public static String orderAmount="0";
     public static String lastCustomerId="0";
     public static String lastOrderId="0";
     public static String lastDealerId="0";
-    public static String lastBalance="0";
-    public static String sessionKey;
-    public static String tokenValue;
-    public static String serverTime;
-    public static String pendingCount="0";
-    public static String pendingTotal="0";
+    public static String userLevel="0";
+    public static String branchEmpId;
+    public static String branchAccountId;
+    public static String branchCustomerId;
+    public static String transferAccountNo="0";
+    public static String transferAccountName="0";
 
 
     static {

@@ -389,9 +389,9 @@ public class MainActivity extends AppCompatActivity {
         orderAmountView.setText("الطلبات : " + orderAmount);
 
         AppState.lastAmount = lastAmount;
-        AppState.lastCount = openAmount;
-        AppState.lastStatus = cashAmount;
-        AppState.lastCode = orderAmount;
+        AppState.openAmount = openAmount;
+        AppState.cashAmount = cashAmount;
+        AppState.orderAmount = orderAmount;
 
         Context appContext = instance.getApplicationContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();

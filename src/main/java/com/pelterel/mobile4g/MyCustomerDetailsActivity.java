@@ -31,7 +31,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
     Spinner spinnerBranch;
 
     /**
-     * Fills the branch spinner from the stored lastBalance and the customer's type id. With "3",
+     * Fills the branch spinner from the stored userLevel and the customer's type id. With "3",
      * type "2" or "3" each gets one option. With "4", type "2" gets two options and type "3" gets
      * one. Any other combination hides the spinner.
      */
@@ -40,7 +40,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
         AppState appState = AppContext.commandClient;
         // Throws if enteredTypeId is null, for example when the "tvCuType" extra is missing. The
         // exception is not caught here, so onCreate fails.
-        if (AppState.lastBalance.equals("3")) {
+        if (AppState.userLevel.equals("3")) {
             this.spinnerBranch.setVisibility(0);
             if (this.enteredTypeId.equals("2")) {
                 branchList.add("1: نقطة بيع ");
@@ -51,7 +51,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
             }
         } else {
             AppState appState2 = AppContext.commandClient;
-            if (!AppState.lastBalance.equals("4")) {
+            if (!AppState.userLevel.equals("4")) {
                 this.spinnerBranch.setVisibility(8);
             } else {
                 this.spinnerBranch.setVisibility(0);
@@ -74,7 +74,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
         this.etPhone.setText(this.customerMobile);
         AppState appState3 = AppContext.commandClient;
         // Selecting the first entry only matters in the "4" case, where type "2" has two options.
-        if (AppState.lastBalance.equals("4")) {
+        if (AppState.userLevel.equals("4")) {
             if (this.enteredTypeId.equals("2") || this.enteredTypeId.equals("3")) {
                 this.spinnerBranch.setSelection(0);
                 return;

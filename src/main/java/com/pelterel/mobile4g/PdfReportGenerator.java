@@ -83,8 +83,8 @@ final class PdfReportGenerator {
         signatureCell.setRunDirection(3);
         innerTable.addCell(signatureCell);
 
-        // AppState.sessionId is appended as is; a null value prints as the text "null".
-        PdfPCell userCell = new PdfPCell(new Phrase(new Chunk(" \u0637\u0628\u0639 \u0628\u0648\u0627\u0633\u0637\u0629 /  " + AppState.sessionId, detailFont)));
+        // AppState.customerName is appended as is; a null value prints as the text "null".
+        PdfPCell userCell = new PdfPCell(new Phrase(new Chunk(" \u0637\u0628\u0639 \u0628\u0648\u0627\u0633\u0637\u0629 /  " + AppState.customerName, detailFont)));
         userCell.setHorizontalAlignment(0);
         userCell.setBorder(0);
         userCell.setPadding(4.0f);

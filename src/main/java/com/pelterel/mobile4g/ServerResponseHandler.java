@@ -62,9 +62,9 @@ public class ServerResponseHandler {
                 LoginActivity.showMessage("اسم المستخدم او كلمة المرور غير صحيحة");
             } else {
                 // A successful login reply is colon-separated, with at least 11 fields. The fields
-                // are: 0 CORRECT_USER, 1 sessionId, 2 serverTime, 3 language, 6 sessionKey, 7
-                // channel, 8 tokenValue, 9 lastDealerId and 10 lastBalance. Fields 4 and 5 are not
-                // read.
+                // are: 0 CORRECT_USER, 1 customerName, 2 branchCustomerId, 3 customerCode, 6
+                // branchEmpId, 7 customerMobile, 8 branchAccountId, 9 lastDealerId and 10
+                // userLevel. Fields 4 and 5 are not read.
                 String users[] = response.message.split("\\:");
 
                 // Any reply that is not one of the named errors and does not start with
@@ -74,18 +74,18 @@ public class ServerResponseHandler {
                     LoginActivity.showMessage("");
                     // A reply with too few fields throws inside this try. Fields assigned before
                     // the missing index stay set on AppState, and no navigation happens. For
-                    // example, a 9-field reply sets sessionId through tokenValue but never
+                    // example, a 9-field reply sets customerName through branchAccountId but never
                     // lastDealerId.
                     try {
-                        AppState.sessionId = users[1].toString();
-                        AppState.language = users[3].toString();
-                        AppState.channel = users[7].toString();
-                        AppState.sessionKey = users[6].toString();
-                        AppState.serverTime = users[2].toString();
-                        AppState.tokenValue = users[8].toString();
+                        AppState.customerName = users[1].toString();
+                        AppState.customerCode = users[3].toString();
+                        AppState.customerMobile = users[7].toString();
+                        AppState.branchEmpId = users[6].toString();
+                        AppState.branchCustomerId = users[2].toString();
+                        AppState.branchAccountId = users[8].toString();
                         AppState.lastDealerId =users[9].toString();
-                        AppState.lastBalance = users[10].toString();
-                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.sessionId, Toast.LENGTH_LONG);
+                        AppState.userLevel = users[10].toString();
+                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.customerName, Toast.LENGTH_LONG);
                         cToast.show();
                         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(LoginActivity.instance.getApplicationContext());
                         SharedPreferences.Editor editor = settings.edit();
@@ -136,7 +136,7 @@ public class ServerResponseHandler {
                 LoginActivity.showMessage("اسم المستخدم او كلمة المرور غير صحيحة");
             } else {
                 // This login variant reads only indices 0 to 8, so 9 fields are enough. Unlike
-                // CMD0000000000, it leaves lastDealerId and lastBalance unchanged and stores
+                // CMD0000000000, it leaves lastDealerId and userLevel unchanged and stores
                 // nothing in preferences.
                 String users[] = response.message.split("\\:");
 
@@ -144,13 +144,13 @@ public class ServerResponseHandler {
                 {
                     LoginActivity.showMessage("");
                     try {
-                        AppState.sessionId = users[1].toString();
-                        AppState.language = users[3].toString();
-                        AppState.channel = users[7].toString();
-                        AppState.sessionKey = users[6].toString();
-                        AppState.serverTime = users[2].toString();
-                        AppState.tokenValue = users[8].toString();
-                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.sessionId, Toast.LENGTH_LONG);
+                        AppState.customerName = users[1].toString();
+                        AppState.customerCode = users[3].toString();
+                        AppState.customerMobile = users[7].toString();
+                        AppState.branchEmpId = users[6].toString();
+                        AppState.branchCustomerId = users[2].toString();
+                        AppState.branchAccountId = users[8].toString();
+                        cToast = Toast.makeText(LoginActivity.instance, "أهلابك : " + AppState.customerName, Toast.LENGTH_LONG);
                         cToast.show();
                         Intent intent = new Intent(LoginActivity.instance, MainActivity.class);
                         LoginActivity.instance.startActivity(intent);

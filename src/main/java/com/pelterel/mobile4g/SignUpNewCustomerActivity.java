@@ -47,12 +47,12 @@ public class SignUpNewCustomerActivity extends AppCompatActivity {
 
 	private void populateBranches() {
 		List<String> list = new ArrayList<String>();
-		// The branch choices depend on lastBalance: "3" offers only point of sale, "4" adds
+		// The branch choices depend on userLevel: "3" offers only point of sale, "4" adds
 		// distributor, and any other value hides the spinner with an empty list.
-		if (AppContext.commandClient.lastBalance.equals("3")) {
+		if (AppContext.commandClient.userLevel.equals("3")) {
 			list.add("1: نقطة بيع ");
 			branchSpinner.setVisibility(View.VISIBLE);
-		} else if(AppContext.commandClient.lastBalance.equals("4")) {
+		} else if(AppContext.commandClient.userLevel.equals("4")) {
 			list.add("1: نقطة بيع ");
 			list.add("2: موزع");
 			branchSpinner.setVisibility(View.VISIBLE);

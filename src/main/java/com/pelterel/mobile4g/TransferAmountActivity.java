@@ -27,14 +27,14 @@ public class TransferAmountActivity extends AppCompatActivity {
 	public String amount;
 
 	/**
-	 * Reuses pendingCount and pendingTotal as the recipient account number and name stored by
+	 * Reuses transferAccountNo and transferAccountName as the recipient account number and name stored by
 	 * showCustomerResult, so a search must succeed first. Example value:
 	 * "Acc:123,AccountEmpName:Ali,Currency:1,Amount:500,Note:حواله".
 	 */
 	void sendTransfer(View v) {
 		try {
 			AppContext.commandClient.command = "CMD0000000051";
-			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:حواله";
+			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.transferAccountNo + ",AccountEmpName:" + AppContext.commandClient.transferAccountName + ",Currency:1,Amount:" + amount + ",Note:حواله";
 			AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			// RESULT_OK is set right after sending, not after the server answers.
 			setResult(Activity.RESULT_OK, new Intent());
@@ -48,8 +48,8 @@ public class TransferAmountActivity extends AppCompatActivity {
 	 * Called with the lookup result; it only works while this activity's static views are bound.
 	 */
 	public static void showCustomerResult(String accountNo, String name) {
-		AppContext.commandClient.pendingCount = accountNo;
-		AppContext.commandClient.pendingTotal = name;
+		AppContext.commandClient.transferAccountNo = accountNo;
+		AppContext.commandClient.transferAccountName = name;
 		customerNameView.setText(name);
 		searchResultLayout.setVisibility(View.VISIBLE);
 	}

@@ -27,13 +27,13 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 	public String amount;
 
 	/**
-	 * Depends on pendingCount and pendingTotal set by showDealerResult; both fields are shared
+	 * Depends on transferAccountNo and transferAccountName set by showDealerResult; both fields are shared
 	 * with the transfer screen, so the last search on either screen decides the account.
 	 */
 	void settleDealer(View v) {
 		try {
 			AppContext.commandClient.command = "CMD0000000076";
-			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.pendingCount + ",AccountEmpName:" + AppContext.commandClient.pendingTotal + ",Currency:1,Amount:" + amount + ",Note:سداد تاجر";
+			AppContext.commandClient.commandValue = "Acc:" + AppContext.commandClient.transferAccountNo + ",AccountEmpName:" + AppContext.commandClient.transferAccountName + ",Currency:1,Amount:" + amount + ",Note:سداد تاجر";
 			AppContext.commandClient.sendCommandPublic(v, AppContext.commandClient.command, AppContext.commandClient.commandValue);
 			// The result is reported as OK as soon as the command is handed off.
 			setResult(Activity.RESULT_OK, new Intent());
@@ -48,8 +48,8 @@ public class TransferAmountDealerActivity extends AppCompatActivity {
 	 * must already be bound.
 	 */
 	public static void showDealerResult(String accountNo, String name) {
-		AppContext.commandClient.pendingCount = accountNo;
-		AppContext.commandClient.pendingTotal = name;
+		AppContext.commandClient.transferAccountNo = accountNo;
+		AppContext.commandClient.transferAccountName = name;
 		customerNameView.setText(name);
 		searchResultLayout.setVisibility(View.VISIBLE);
 	}

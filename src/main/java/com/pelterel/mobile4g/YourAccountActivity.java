@@ -72,18 +72,18 @@ public class YourAccountActivity extends AppCompatActivity {
 		cashAmountView = (TextView) findViewById(R.id.textViewCashAmount);
 		orderAmountView = (TextView) findViewById(R.id.textViewOrderAmount);
 		customerNameView = (TextView) findViewById(R.id.textViewCustomerName);
-		// The header fields are filled from commandClient's sessionId, language and channel as
+		// The header fields are filled from commandClient's customerName, customerCode and customerMobile as
 		// they are.
-		customerNameView.setText(AppContext.commandClient.sessionId);
+		customerNameView.setText(AppContext.commandClient.customerName);
 		custCodeView = (TextView) findViewById(R.id.textViewCustCode);
-		custCodeView.setText(AppContext.commandClient.language);
+		custCodeView.setText(AppContext.commandClient.customerCode);
 		custMobileView = (TextView) findViewById(R.id.textViewCustMobile);
-		custMobileView.setText(AppContext.commandClient.channel);
+		custMobileView.setText(AppContext.commandClient.customerMobile);
 		// Starts with the cached values from commandClient until a refresh brings new ones.
 		lastAmountView.setText(AppContext.commandClient.lastAmount);
-		openAmountView.setText(AppContext.commandClient.lastCount);
-		cashAmountView.setText(AppContext.commandClient.lastStatus);
-		orderAmountView.setText(AppContext.commandClient.lastCode);
+		openAmountView.setText(AppContext.commandClient.openAmount);
+		cashAmountView.setText(AppContext.commandClient.cashAmount);
+		orderAmountView.setText(AppContext.commandClient.orderAmount);
 		refreshButton = (FloatingActionButton) findViewById(R.id.floatingActionButtonRefresh);
 		refreshButton.setOnClickListener(new
 									     YourAccountClickListener(this));
