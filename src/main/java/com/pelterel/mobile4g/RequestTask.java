@@ -41,12 +41,12 @@ public class RequestTask extends AsyncTask {
 
             AesCipher cipher = new AesCipher();
             // Each endpoint part is stored encrypted and decrypted with the package key.
-            String methodName = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
-            String paramName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
+            String soapAction = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
+            String methodName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
             String namespace = AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey);
             String serviceUrl = AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey);
 
-            SoapObject request = new SoapObject(namespace, paramName);
+            SoapObject request = new SoapObject(namespace, methodName);
 
             String encryptedData = cipher.encrypt(settings.serialize(), packageKey);
             // The serialized request parameters travel encrypted in the single "value" property.
@@ -59,7 +59,7 @@ public class RequestTask extends AsyncTask {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            httpTransport.call(methodName, envelope);
+            httpTransport.call(soapAction, envelope);
             String encryptedResponse = envelope.getResponse().toString();
             // Returns the decrypted reply directly. Only the catch reaches the "ERROR" return
             // below.

@@ -50,11 +50,11 @@ public class RequestWithParamsTask extends AsyncTask {
             AesCipher cipher = new AesCipher();
             // Each endpoint part is decrypted with the package key, the same way RequestTask does
             // it.
-            String methodName = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
-            String paramName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
+            String soapAction = AppContext.serviceSetting(activity, R.string.vServiceAction, AppContext.encryptedTextPrimary, packageKey);
+            String methodName = AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey);
             String namespace = AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey);
             String serviceUrl = AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey);
-            SoapObject request = new SoapObject(namespace, paramName);
+            SoapObject request = new SoapObject(namespace, methodName);
 
             String encryptedData = cipher.encrypt(settings.serialize(), packageKey);
             // Only "value" is encrypted. The picture properties go as plain strings.
@@ -69,7 +69,7 @@ public class RequestWithParamsTask extends AsyncTask {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
-            httpTransport.call(methodName, envelope);
+            httpTransport.call(soapAction, envelope);
             String encryptedResponse = envelope.getResponse().toString();
             // Returns the decrypted reply. Only the catch reaches the "ERROR" return below.
             return cipher.decrypt(encryptedResponse, packageKey);

@@ -45,20 +45,20 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
             // key before each call.
             String myKey = AppContext.decryptWithPackageName(this.activity);
             AesCipher cipher = new AesCipher();
-            String metron = AppContext.serviceSetting(this.activity, R.string.vVersionAction, AppContext.encryptedTextSecondary, myKey);
+            String soapAction = AppContext.serviceSetting(this.activity, R.string.vVersionAction, AppContext.encryptedTextSecondary, myKey);
             String methodName = AppContext.serviceSetting(this.activity, R.string.vVersionMethod, AppContext.encryptedShortTextSecondary, myKey);
-            String NAMESPACE = AppContext.serviceSetting(this.activity, R.string.vVersionNamespace, AppContext.encryptedMediumTextSecondary, myKey);
-            String URL = AppContext.serviceSetting(this.activity, R.string.vVersionUrl, AppContext.encryptedLongTextSecondary, myKey);
+            String namespace = AppContext.serviceSetting(this.activity, R.string.vVersionNamespace, AppContext.encryptedMediumTextSecondary, myKey);
+            String serviceUrl = AppContext.serviceSetting(this.activity, R.string.vVersionUrl, AppContext.encryptedLongTextSecondary, myKey);
             // Relaxes the thread policy so network use on this thread is not blocked.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            SoapObject Rsult4 = new SoapObject(NAMESPACE, methodName);
+            SoapObject request = new SoapObject(namespace, methodName);
             // Timeout in milliseconds, 20000 being 20 seconds.
-            HttpTransportSE transport4 = new HttpTransportSE(URL, 20000);
+            HttpTransportSE httpTransport = new HttpTransportSE(serviceUrl, 20000);
             SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
             // Sets the envelope for .NET-style SOAP services.
             soapEnvelope.dotNet = true;
-            soapEnvelope.setOutputSoapObject(Rsult4);
-            transport4.call(metron, soapEnvelope);
+            soapEnvelope.setOutputSoapObject(request);
+            httpTransport.call(soapAction, soapEnvelope);
             version = soapEnvelope.getResponse().toString();
         } catch (Exception e) {
         }
@@ -72,14 +72,13 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
         // Cleared so VersionChecker can start another check.
         this.owner.versionTask = null;
         if (result.equals("ERROR")) {
-            Toast.makeText(LoginActivity.instance, "لا يمكن الاتصال بالمزود", 1).show();
+            Toast.makeText(LoginActivity.instance, "لا يمكن الاتصال بالمزود", Toast.LENGTH_LONG).show();
             return;
         }
         // A reply that is neither "ERROR" nor a number throws here.
-        float checkVersion = Float.parseFloat(result);
-        AppState appState = AppContext.commandClient;
+        float latestVersion = Float.parseFloat(result);
         // Versions compare as floats, so "1.10" counts lower than "1.9".
-        if (checkVersion > Float.parseFloat(AppState.appVersion)) {
+        if (latestVersion > Float.parseFloat(AppState.appVersion)) {
             Intent yesNo = new Intent(MainActivity.instance, ShowNotificationActivity.class);
             yesNo.putExtra("V_TITLE", "تحديث جديد");
             yesNo.putExtra("V_DETAILS", "هناك تحديث جديد للتطبيق  , هل تريد تثبيت التحديث الجديد؟ ");
