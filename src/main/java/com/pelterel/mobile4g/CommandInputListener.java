@@ -22,18 +22,13 @@ final class CommandInputListener implements DialogInterface.OnClickListener {
             inputValue = "---";
         }
 
-        AppState appState = AppContext.commandClient;
         // The command and value are shared static fields, so this overwrites any pending values
         // before sending.
         AppState.command = "CMD0000000090";
-        AppState appState2 = AppContext.commandClient;
         AppState.commandValue = inputValue;
 
-        AppState appState3 = AppContext.commandClient;
         Button targetButton = LoginActivity.loginButton;
-        AppState appState4 = AppContext.commandClient;
         String command = AppState.command;
-        AppState appState5 = AppContext.commandClient;
         // The login activity's static button is passed, so that activity's button must already
         // exist.
         AppState.sendCommandPublic(targetButton, command, AppState.commandValue);
