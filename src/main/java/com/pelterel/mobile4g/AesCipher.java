@@ -16,22 +16,22 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
     public String encrypt(String str, String key) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return Base64.encodeToString(encryptBytes(str.getBytes("UTF-8"), padKey(key), padKey(key)), 0);
+        return Base64.encodeToString(encryptBytes(str.getBytes("UTF-8"), padKey(key), padKey(key)), Base64.DEFAULT);
     }
 
     public String decrypt(String str, String key) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return new String(decryptBytes(Base64.decode(str, 0), padKey(key), padKey(key)), "UTF-8");
+        return new String(decryptBytes(Base64.decode(str, Base64.DEFAULT), padKey(key), padKey(key)), "UTF-8");
     }
 
     public byte[] encryptBytes(byte[] rawPlainTextString, byte[] keyBytes, byte[] ivBytes) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytes));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytes));
         return cipher.doFinal(rawPlainTextString);
     }
 
     public byte[] decryptBytes(byte[] rawSecretKeyBytes, byte[] keyBytes, byte[] ivBytea) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(2, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytea));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytea));
         return cipher.doFinal(rawSecretKeyBytes);
     }
 
