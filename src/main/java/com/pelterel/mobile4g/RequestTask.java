@@ -76,7 +76,7 @@ public class RequestTask extends AsyncTask {
         this.progressDialog.setMessage("جاري المعالجة");
         this.progressDialog.setTitle("يرجى الانتظار");
         // Not cancelable, so the user waits until the request completes or times out.
-        this.progressDialog.setCancelable(Boolean.valueOf(false));
+        this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
 

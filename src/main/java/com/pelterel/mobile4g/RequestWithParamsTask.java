@@ -84,7 +84,7 @@ public class RequestWithParamsTask extends AsyncTask {
         this.progressDialog.setMessage("جاري المعالجة");
         this.progressDialog.setTitle("يرجى الانتظار");
         // Not cancelable, so the user waits for the upload to finish.
-        this.progressDialog.setCancelable(Boolean.valueOf(false));
+        this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
 
