@@ -153,7 +153,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
             File root = Environment.getExternalStorageDirectory();
             File dir = new File(root.getAbsolutePath() + "/" + AppContext.appName);
             dir.mkdirs();
-            File file = new File(dir, "AccountDetails_" + new ActivityHelper().nextId().toString() + ".xls");
+            File file = new File(dir, "AccountDetails_" + new ActivityHelper().getId().toString() + ".xls");
 
             Workbook wb = new HSSFWorkbook();
             CellStyle headerStyle = wb.createCellStyle();

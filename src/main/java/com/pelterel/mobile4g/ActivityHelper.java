@@ -2,7 +2,7 @@ package com.pelterel.mobile4g;
 
 /**
  * Hands out ids for notifications and exported file names. Each new helper takes the next id, and
- * keeps it: nextId() returns the same value for the life of the helper, so a file name and the
+ * keeps it: getId() returns the same value for the life of the helper, so a file name and the
  * message that reports it agree.
  */
 public class ActivityHelper {
@@ -16,7 +16,7 @@ public class ActivityHelper {
         id = lastId;
     }
 
-    public Integer nextId() {
+    public Integer getId() {
         return id;
     }
 

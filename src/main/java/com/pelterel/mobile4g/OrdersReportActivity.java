@@ -211,7 +211,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Each notification gets a fresh id from ActivityHelper so earlier export notifications
         // are not replaced.
-        notificationManager.notify(ah.nextId(), notification);
+        notificationManager.notify(ah.getId(), notification);
 
     }
 
@@ -279,7 +279,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
                     dir.mkdirs();
                     // The file name carries a fresh id from ActivityHelper so repeated exports
                     // make separate files.
-                    file = new File(dir, "OrdersData_" + ah.nextId().toString() + ".xls");
+                    file = new File(dir, "OrdersData_" + ah.getId().toString() + ".xls");
 
                 }
 
@@ -389,7 +389,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
                     Uri filePath = Uri.fromFile(file);
 
-                    Toast.makeText(getApplicationContext(), "تم تصدير الملف الى : \n " + root.getAbsolutePath() + "/" + AppContext.appName + "/OrdersData_" + ah.nextId().toString() + ".xls", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "تم تصدير الملف الى : \n " + root.getAbsolutePath() + "/" + AppContext.appName + "/OrdersData_" + ah.getId().toString() + ".xls", Toast.LENGTH_LONG).show();
                     showExportNotification(filePath);
 
                 } catch (Exception e) {
