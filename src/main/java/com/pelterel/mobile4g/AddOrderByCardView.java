@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of account entries, three per row, taken from AppContext.accountRows.
+ * Grid of account entries, three per row, taken from AppContext.companyRows.
  */
 public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
     public static Activity parentActivity;
 
     /**
-     * The keyword is not used; every row of accountRows becomes one item built from its columns 0
+     * The keyword is not used; every row of companyRows becomes one item built from its columns 0
      * and 1.
      */
     public static List buildProductList(String keyword) {
@@ -33,13 +33,13 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
         List<CategoryItem> productList = new ArrayList<>();
 
 
-        String[][] accountLocalRows = AppContext.accountRows;
+        String[][] accountLocalRows = AppContext.companyRows;
 
         for (int rowIndex = 0; rowIndex < accountLocalRows.length; rowIndex++
         ) {
 
             productList.add(new CategoryItem((accountLocalRows[rowIndex][0]).toString(),
-                    (AppContext.accountRows[rowIndex][1]).toString()));
+                    (AppContext.companyRows[rowIndex][1]).toString()));
         }
 
         return productList;

@@ -1696,8 +1696,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     public void loadCateOptions() {
         ArrayList<String> listItems = new ArrayList<String>();
         listItems.add("0: \u0627\u062e\u062a\u0627\u0631 \u0627\u0644\u0641\u0626\u0629");
-        for (int i = 0; i < AppContext.accountRowCount; i++)
-            listItems.add((new StringBuilder()).append(AppContext.accountRows[i][0]).append(":").append(AppContext.accountRows[i][1]).toString());
+        for (int i = 0; i < AppContext.companyRowCount; i++)
+            listItems.add((new StringBuilder()).append(AppContext.companyRows[i][0]).append(":").append(AppContext.companyRows[i][1]).toString());
 
         ArrayAdapter todoListItems = new ArrayAdapter(this, R.layout.listview_layout, listItems);
         todoListItems.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -22,8 +22,8 @@ public class AppContext {
      */
     public static String[][] orderRows = new String[0][29];
     public static int orderRowCount = 0;
-    public static String[][] accountRows = new String[0][1];
-    public static int accountRowCount = 0;
+    public static String[][] companyRows = new String[0][1];
+    public static int companyRowCount = 0;
     public static String[][] detailRows = new String[0][4];
     public static int detailRowCount = 0;
     public static String[][] categoryRows = new String[0][6];

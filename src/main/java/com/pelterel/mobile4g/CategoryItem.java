@@ -2,7 +2,7 @@ package com.pelterel.mobile4g;
 
 /**
  * One product category (company) card of AddOrderByCardView, built from a row of
- * AppContext.accountRows: column 0 the id, column 1 the name.
+ * AppContext.companyRows: column 0 the id, column 1 the name.
  */
 public class CategoryItem {
     private String categoryId;

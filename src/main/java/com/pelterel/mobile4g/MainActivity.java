@@ -350,12 +350,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The companies (order categories), into AppContext.accountRows: each item 2 comma-separated
+     * The companies (order categories), into AppContext.companyRows: each item 2 comma-separated
      * columns, 0 id and 1 name.
      */
     public static void loadCompanies(String[] items) {
-        AppContext.accountRows = table(items, 2);
-        AppContext.accountRowCount = items.length;
+        AppContext.companyRows = table(items, 2);
+        AppContext.companyRowCount = items.length;
     }
 
     /**

@@ -16,9 +16,9 @@ class ProductCategoryItemClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         Intent go = new Intent(activity, AddProductToOrderActivity.class);
-        // The tapped position indexes AppContext.accountRows directly, so the list order must
+        // The tapped position indexes AppContext.companyRows directly, so the list order must
         // match that array; column 0 is sent as the category id.
-        go.putExtra("PRODUCT_CATE_ID", AppContext.accountRows[arg2][0]);
+        go.putExtra("PRODUCT_CATE_ID", AppContext.companyRows[arg2][0]);
         activity.startActivityForResult(go, 0);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the product categories of AppContext.accountRows; a tap opens AddProductToOrderActivity,
+ * Lists the product categories of AppContext.companyRows; a tap opens AddProductToOrderActivity,
  * and the product it returns is passed on to this screen's caller.
  */
 public class SelectProductCategoriesActivity extends AppCompatActivity {
@@ -22,11 +22,11 @@ public class SelectProductCategoriesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_product_categories);
 
-        // One "id:name" entry per row, in the order of accountRows, which the click listener
+        // One "id:name" entry per row, in the order of companyRows, which the click listener
         // indexes by position.
         List<String> categories = new ArrayList<String>();
-        for (int i = 0; i < AppContext.accountRows.length; i++) {
-            categories.add(AppContext.accountRows[i][0] + ":" + AppContext.accountRows[i][1]);
+        for (int i = 0; i < AppContext.companyRows.length; i++) {
+            categories.add(AppContext.companyRows[i][0] + ":" + AppContext.companyRows[i][1]);
         }
         ListView categoriesList = (ListView) findViewById(R.id.listViewProductCategories);
         categoriesList.setAdapter(new ArrayAdapter<String>(this, R.layout.listview_layout, categories));

@@ -34,13 +34,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theDashboardShowsTheAccountAndTheOrdersAndLoadsTheTables() throws Exception {
-        AppContext.orderRows = AppContext.accountRows = AppContext.reportRows = new String[0][0];
+        AppContext.orderRows = AppContext.companyRows = AppContext.reportRows = new String[0][0];
         String shown = Host.describe(home());
         assertTrue(shown, shown.contains("محل النور للاتصالات") && shown.contains("الرصيد الحالي : 45200.0")
                 && shown.contains("باقة مزايا الشهرية") && shown.contains("قيد الانتظار"));
         assertEquals(12, AppContext.orderRows.length);
         assertEquals("تفعيل شريحة يمن موبايل", AppContext.orderRows[11][1]);
-        assertEquals("الشرائح", AppContext.accountRows[11][1]);
+        assertEquals("الشرائح", AppContext.companyRows[11][1]);
         assertEquals("شركة فورجي موبايل", AppContext.reportRows[0][0]);
     }
 
