@@ -5,34 +5,34 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Process-wide session and request state kept in static fields; the last* and pending* values
- * start as "0".
+ * Process-wide session and request state kept in static fields; the account figures, the last*
+ * ids, userLevel and the transfer recipient start as "0".
  */
 public class AppState {
-    public static String userName;
-    public static String password;
     public static String deviceId;
-    public static String imei;
-    public static String simNumber;
+    public static String password;
+    public static String appVersion;
+    public static String userId;
+    public static String userPassword;
     public static String command;
     public static String commandValue;
-    public static String sessionId;
-    public static String language;
-    public static String channel;
+    public static String customerName;
+    public static String customerCode;
+    public static String customerMobile;
 
     public static String lastAmount="0";
-    public static String lastCount="0";
-    public static String lastStatus="0";
-    public static String lastCode="0";
+    public static String openAmount="0";
+    public static String cashAmount="0";
+    public static String orderAmount="0";
     public static String lastCustomerId="0";
     public static String lastOrderId="0";
     public static String lastDealerId="0";
-    public static String lastBalance="0";
-    public static String sessionKey;
-    public static String tokenValue;
-    public static String serverTime;
-    public static String pendingCount="0";
-    public static String pendingTotal="0";
+    public static String userLevel="0";
+    public static String branchEmpId;
+    public static String branchAccountId;
+    public static String branchCustomerId;
+    public static String transferAccountNo="0";
+    public static String transferAccountName="0";
 
 
     static {
@@ -50,22 +50,18 @@ public class AppState {
      * Builds a request from the static credentials plus the given command and value; view is
      * unused.
      */
-    private static Boolean sendCommand(View view, String lastOp, String previousOp) {
-        Boolean commandHandled = null;
-        // Always true, so the result starts false before the store's answer replaces it.
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+    private static Boolean sendCommand(View view, String command, String commandValue) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
-        // The store's Boolean is unboxed on the next line, so a null return throws.
-        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
+        // The handler's Boolean is unboxed on the next line, so a null return throws.
+        commandHandled = AppContext.responseHandler.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -75,22 +71,19 @@ public class AppState {
     }
 
 /**
- * Like sendCommand but also passes three extra arguments to sendRequestWithArgs.
+ * Like sendCommand but also passes three extra arguments to dispatchRequestWithParams.
  */
-private static Boolean dispatchCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
-        Boolean commandHandled = null;
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+private static Boolean dispatchCommandWithArgs(View view, String command, String commandValue, String firstArg, String secondArg, String thirdArg) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
-        commandHandled = AppContext.sessionStore.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
+        commandHandled = AppContext.responseHandler.dispatchRequestWithParams(serverRequest, firstArg, secondArg, thirdArg);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -103,20 +96,17 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Same body as sendCommand; kept as a separate entry point.
      */
-    private static Boolean sendSimpleCommand(View view, String lastOp, String previousOp) {
-        Boolean commandHandled = null;
-        if (0 == 0) {
-            commandHandled = Boolean.valueOf(false);
-        }
+    private static Boolean sendSimpleCommand(View view, String command, String commandValue) {
+        Boolean commandHandled = Boolean.valueOf(false);
         ServerRequest serverRequest = new ServerRequest();
-        serverRequest.userName = userName;
+        serverRequest.userName = deviceId;
         serverRequest.password = password;
-        serverRequest.deviceId = deviceId;
-        serverRequest.imei = imei;
-        serverRequest.simNumber = simNumber;
-        serverRequest.command = lastOp;
-        serverRequest.commandValue = previousOp;
-        commandHandled = AppContext.sessionStore.dispatchRequest(serverRequest);
+        serverRequest.deviceId = appVersion;
+        serverRequest.imei = userId;
+        serverRequest.simNumber = userPassword;
+        serverRequest.command = command;
+        serverRequest.commandValue = commandValue;
+        commandHandled = AppContext.responseHandler.dispatchRequest(serverRequest);
         if (commandHandled.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -129,10 +119,10 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
      * Public entry for requests with three extra arguments; returns a new Boolean matching the
      * dispatch result.
      */
-    public static Boolean sendCommandWithArgs(View view, String lastOp, String previousOp, String firstArg, String secondArg, String thirdArg) {
+    public static Boolean sendCommandWithArgs(View view, String command, String commandValue, String firstArg, String secondArg, String thirdArg) {
         Boolean commandHandled = Boolean.valueOf(false);
         Boolean dispatched = null;
-        dispatched = dispatchCommandWithArgs(view, lastOp, previousOp, firstArg, secondArg, thirdArg);
+        dispatched = dispatchCommandWithArgs(view, command, commandValue, firstArg, secondArg, thirdArg);
         if(dispatched.booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
@@ -147,9 +137,9 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Public entry for sendCommand, normalising the result to true or false.
      */
-    public static Boolean sendCommandPublic(View view, String lastOp, String previousOp) {
+    public static Boolean sendCommandPublic(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
-        if (sendCommand(view, lastOp, previousOp).booleanValue()) {
+        if (sendCommand(view, command, commandValue).booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
             commandHandled = Boolean.valueOf(false);
@@ -160,9 +150,9 @@ private static Boolean dispatchCommandWithArgs(View view, String lastOp, String 
     /**
      * Public entry for sendSimpleCommand, normalising the result to true or false.
      */
-    public static Boolean sendSimpleCommandPublic(View view, String lastOp, String previousOp) {
+    public static Boolean sendSimpleCommandPublic(View view, String command, String commandValue) {
         Boolean commandHandled = Boolean.valueOf(false);
-        if (sendSimpleCommand(view, lastOp, previousOp).booleanValue()) {
+        if (sendSimpleCommand(view, command, commandValue).booleanValue()) {
             commandHandled = Boolean.valueOf(true);
         } else {
             commandHandled = Boolean.valueOf(false);

@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
         menuList.setLayoutManager(new GridLayoutManager(this, 4));
         menuList.setAdapter(new MainMenuAdapter(this, menuItems));
 
-        AppContext.connectionHelper = new VersionChecker();
-        AppContext.connectionHelper.checkVersion();
+        AppContext.versionChecker = new VersionChecker();
+        AppContext.versionChecker.checkVersion();
 
         // The whole dashboard: orders, account, products, company info and companies.
         AppContext.commandClient.command = "CMD0000000035";
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The product table, into AppContext.orderRows: each item 30 comma-separated columns (see the
      * readers in AddOrderByCateActivity, ProductSelectListener, AddProductToOrderActivity and
-     * AppContext.lookupRowField/lookupRowValue).
+     * AppContext.lookupPriceType/lookupPrice).
      */
     public static void loadProducts(String[] items) {
         AppContext.orderRows = table(items, 30);
@@ -350,12 +350,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The companies (order categories), into AppContext.accountRows: each item 2 comma-separated
+     * The companies (order categories), into AppContext.companyRows: each item 2 comma-separated
      * columns, 0 id and 1 name.
      */
     public static void loadCompanies(String[] items) {
-        AppContext.accountRows = table(items, 2);
-        AppContext.accountRowCount = items.length;
+        AppContext.companyRows = table(items, 2);
+        AppContext.companyRowCount = items.length;
     }
 
     /**
@@ -389,9 +389,9 @@ public class MainActivity extends AppCompatActivity {
         orderAmountView.setText("الطلبات : " + orderAmount);
 
         AppState.lastAmount = lastAmount;
-        AppState.lastCount = openAmount;
-        AppState.lastStatus = cashAmount;
-        AppState.lastCode = orderAmount;
+        AppState.openAmount = openAmount;
+        AppState.cashAmount = cashAmount;
+        AppState.orderAmount = orderAmount;
 
         Context appContext = instance.getApplicationContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();

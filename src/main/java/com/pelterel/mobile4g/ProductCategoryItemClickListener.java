@@ -16,9 +16,9 @@ class ProductCategoryItemClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent go = new Intent(activity, AddProductToOrderActivity.class);
-        // The tapped position indexes AppContext.accountRows directly, so the list order must
+        // The tapped position indexes AppContext.companyRows directly, so the list order must
         // match that array; column 0 is sent as the category id.
-        go.putExtra("PRODUCT_CATE_ID", AppContext.accountRows[position][0]);
+        go.putExtra("PRODUCT_CATE_ID", AppContext.companyRows[position][0]);
         activity.startActivityForResult(go, 0);
     }
 }
