@@ -209,15 +209,15 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a yes/no dialog and returns it. The positive button is handled by DialogOkListener2
+     * Shows a yes/no dialog and returns it. The positive button is handled by OpenScannerStoreListener
      * and the negative one does nothing.
      */
     private static AlertDialog showConfirmDialog(Activity context, CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(okText, new DialogOkListener2(context));
-        builder.setNegativeButton(cancelText, new EmptyConfirmClickListener());
+        builder.setPositiveButton(okText, new OpenScannerStoreListener(context));
+        builder.setNegativeButton(cancelText, new ScannerInstallCloseListener());
         AlertDialog dialog = builder.show();
         return dialog;
     }

@@ -154,7 +154,7 @@ public class BaqatActivity extends AppCompatActivity {
                     .setTitle("استعلام الرصيد")
                     .setMessage("هل تريد الاستعلام عن رصيد الرقم \n" + number)
                     .setPositiveButton(android.R.string.yes, new BaqatConfirmClickListener(this, v))
-                    .setNegativeButton(android.R.string.no, new EmptyBaqatDialogClickListener(this))
+                    .setNegativeButton(android.R.string.no, new BaqatBalanceConfirmCloseListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
         }

@@ -72,7 +72,7 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
                 } else {
                     // With too little balance the user is asked whether to send anyway;
                     // SendOfferConfirmListener carries the number for that.
-                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(android.R.string.yes, new SendOfferConfirmListener(this, number)).setNegativeButton(android.R.string.no, new ReleaseDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(android.R.string.yes, new SendOfferConfirmListener(this, number)).setNegativeButton(android.R.string.no, new RenewLowBalanceConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
                 }
             }
         } else if (checkResult.equals("ERROR1")) {

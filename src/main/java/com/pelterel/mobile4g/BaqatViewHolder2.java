@@ -35,6 +35,6 @@ public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
         // Both listeners get this holder and the adapter, letting them read the row's current key
         // and data when clicked.
         this.deleteButton.setOnClickListener(new CancelSubscriptionClickListener(this, adapter));
-        this.renewButton.setOnClickListener(new SearchFormClickListener(this, adapter));
+        this.renewButton.setOnClickListener(new RenewOfferClickListener(this, adapter));
     }
 }

@@ -26,7 +26,7 @@ class CancelSubscriptionClickListener implements View.OnClickListener {
                     .setTitle("تأكيد حذف الاشتراك")
                     .setMessage("هل انت متاكد انك تريد الغاء الاشتراك \n"+this.owner.nameText.getText().toString()+"\n من الرقم \n"+number)
                     .setPositiveButton(android.R.string.yes, new OfferConfirmListener(this, number))
-                    .setNegativeButton(android.R.string.no, new DismissDialogClickListener(this))
+                    .setNegativeButton(android.R.string.no, new CancelSubscriptionConfirmCloseListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert);
             builder.show();
         } else {

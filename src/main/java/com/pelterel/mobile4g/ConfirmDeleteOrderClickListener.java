@@ -15,6 +15,6 @@ class ConfirmDeleteOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandDialogListener(this)).setNegativeButton(android.R.string.no, new EmptyDialogListenerThree(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandDialogListener(this)).setNegativeButton(android.R.string.no, new OrderRowDeleteConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

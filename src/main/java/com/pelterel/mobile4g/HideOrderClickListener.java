@@ -18,7 +18,7 @@ final class HideOrderClickListener implements View.OnClickListener {
                 .setTitle("تأكيد اخفاء الطلب")
                 .setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟")
                 .setPositiveButton(android.R.string.yes, new HideOrderConfirmListener(this, orderId))
-                .setNegativeButton(android.R.string.no, new CancelHideOrderDialogListener(this))
+                .setNegativeButton(android.R.string.no, new HideOrderConfirmCloseListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }

@@ -161,7 +161,7 @@ public class MyCustomerDetailsActivity extends AppCompatActivity {
                 focusView.requestFocus();
                 return;
             }
-            new AlertDialog.Builder(this).setTitle("تأكيد التعديل").setMessage("هل انت متأكد انك تريد تعديل بيانات العميل ؟ ").setPositiveButton(android.R.string.yes, new CustomerDetailsConfirmListener(this, view)).setNegativeButton(android.R.string.no, new CloseDialogClickListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+            new AlertDialog.Builder(this).setTitle("تأكيد التعديل").setMessage("هل انت متأكد انك تريد تعديل بيانات العميل ؟ ").setPositiveButton(android.R.string.yes, new CustomerDetailsConfirmListener(this, view)).setNegativeButton(android.R.string.no, new CustomerEditConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -19,7 +19,7 @@ final class OrderCancelClickListener implements View.OnClickListener {
                 .setTitle("تأكيد حذف الطلب")
                 .setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟")
                 .setPositiveButton(android.R.string.yes, new CancelOrderConfirmListener(this, selectedOrderCode))
-                .setNegativeButton(android.R.string.no, new NoOpDialogListenerC(this))
+                .setNegativeButton(android.R.string.no, new OrderCancelConfirmCloseListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }

@@ -25,7 +25,7 @@ class PasswordResetClickListener implements View.OnClickListener {
 				.setPositiveButton(android.R.string.yes,
 						new SuspendUserDialogListener(this))
 				.setNegativeButton(android.R.string.no,
-						new DismissDialogListenerG(this))
+						new ResetUserPasswordConfirmCloseListener(this))
 				.setIcon(android.R.drawable.ic_dialog_alert).show();
 	}
 

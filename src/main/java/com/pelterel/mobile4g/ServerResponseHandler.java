@@ -49,7 +49,7 @@ public class ServerResponseHandler {
                         .setTitle("هذا الجهاز غير مصرح")
                         .setMessage("هل تريد ارسل طلب تصريح هذا الجهاز الى الادارة - اكتب ملاحظتك و اضغط على زر موافق ")
                         .setPositiveButton(android.R.string.yes, new CommandInputListener(editText)  )
-                        .setNegativeButton(android.R.string.no, new EmptyDialogClickListener())
+                        .setNegativeButton(android.R.string.no, new LoginDeviceRequestCloseListener())
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setView(editText);
                 dialog.show();
@@ -798,7 +798,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(AddOrderByCateActivity.currentActivity)
                             .setTitle("الباقات")
                             .setMessage(" لا يوجد باقات   ")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerA())
+                            .setPositiveButton(android.R.string.yes, new OrderFormNoOffersCloseListener())
                             .show();
 
                 } else {
@@ -810,7 +810,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(AddOrderByCateActivity.currentActivity)
                             .setTitle("الباقات")
                             .setMessage("الباقات الموجودة هي :    \n" + msg)
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerD())
+                            .setPositiveButton(android.R.string.yes, new OrderFormOffersCloseListener())
                             .show();
                 }
             } else {
@@ -818,7 +818,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(AddOrderByCateActivity.currentActivity)
                         .setTitle("الرصيد")
                         .setMessage("الرصيد الحالي هو :    (" + response.message + ")")
-                        .setPositiveButton(android.R.string.yes, new DismissDialogListenerH())
+                        .setPositiveButton(android.R.string.yes, new OrderFormBalanceCloseListener())
                         .show();
             }
             break;
@@ -874,7 +874,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("الرصيد")
                         .setMessage("الرصيد الحالي " + blnSplits[0] + "\n" + "نوع الباقة " + blnSplits[1] + "\n" + "تاريخ الانتهاء " + blnSplits[2])
-                        .setPositiveButton(android.R.string.yes, new SilentDialogClickListener2())
+                        .setPositiveButton(android.R.string.yes, new BaqatBalanceCloseListener())
                         .show();
             }
             break;
@@ -975,7 +975,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("المعذرة")
                         .setMessage("لا يمكن انشاء الطلب , الرصيد لا يسمح بذلك")
-                        .setPositiveButton(android.R.string.yes, new DialogOkListener())
+                        .setPositiveButton(android.R.string.yes, new ResentOrderLowBalanceCloseListener())
                         .show();
             }
             else if( mSplitts36a[0].toString().equalsIgnoreCase("YES_SOLFAH") ) {
@@ -983,7 +983,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("وجود سلفة")
                         .setMessage("لا يمكن انشاء الطلب , هناك سلفة على المشترك")
-                        .setPositiveButton(android.R.string.yes, new DialogCancelListener())
+                        .setPositiveButton(android.R.string.yes, new ResentOrderAdvanceCloseListener())
                         .show();
             }
             else if( mSplitts36a[0].toString().equalsIgnoreCase("CANNOT_QUERY_SOLFAH") ) {
@@ -1069,7 +1069,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("المعذرة")
                         .setMessage("لا يمكن انشاء الطلب , الرصيد لا يسمح بذلك")
-                        .setPositiveButton(android.R.string.yes, new DialogDismissListener())
+                        .setPositiveButton(android.R.string.yes, new BaqahOrderLowBalanceCloseListener())
                         .show();
             }
             else if( mSplitts57a[0].toString().equalsIgnoreCase("YES_SOLFAH") ) {
@@ -1077,7 +1077,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("وجود سلفة")
                         .setMessage("لا يمكن انشاء الطلب , هناك سلفة على المشترك")
-                        .setPositiveButton(android.R.string.yes, new BlankDialogClickListener2())
+                        .setPositiveButton(android.R.string.yes, new BaqahOrderAdvanceCloseListener())
                         .show();
             }
             else if( mSplitts57a[0].toString().equalsIgnoreCase("CANNOT_QUERY_SOLFAH") ) {
@@ -1245,7 +1245,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(currentActivity)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة, الرصيد لا يسمح بذلك   ")
-                        .setPositiveButton(android.R.string.yes, new QuietDialogClickListener())
+                        .setPositiveButton(android.R.string.yes, new OrderFormAdvanceLowBalanceCloseListener())
                         .show();
             }
             else if( response.message.equals("CANNOT_QUERY_SOLFAH") ) {
@@ -1253,7 +1253,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(currentActivity)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة ")
-                        .setPositiveButton(android.R.string.yes, new InertDialogClickListener())
+                        .setPositiveButton(android.R.string.yes, new OrderFormAdvanceQueryFailedCloseListener())
                         .show();
 
             } else if( response.message.equals("NO_SOLFAH") ) {
@@ -1261,7 +1261,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(currentActivity)
                         .setTitle("السلفة")
                         .setMessage(" المشترك ليس لديه سلفة  ")
-                        .setPositiveButton(android.R.string.yes, new EmptyDialogListenerOne())
+                        .setPositiveButton(android.R.string.yes, new OrderFormNoAdvanceCloseListener())
                         .show();
                 // The spinner position tracks the answer: 0 for no advance and 1 for an existing
                 // advance.
@@ -1272,7 +1272,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(currentActivity)
                         .setTitle("السلفة")
                         .setMessage(" المشترك لديه سلفة  ")
-                        .setPositiveButton(android.R.string.yes, new EmptyDialogListenerSix())
+                        .setPositiveButton(android.R.string.yes, new OrderFormHasAdvanceCloseListener())
                         .show();
                 AddOrderByCateActivity.giveMeSpinner.setSelection(1);
 
@@ -1281,7 +1281,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(currentActivity)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة ")
-                        .setPositiveButton(android.R.string.yes, new EmptyDialogListenerSeven())
+                        .setPositiveButton(android.R.string.yes, new OrderFormAdvanceOtherReplyCloseListener())
                         .show();
 
             }
@@ -1388,35 +1388,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(SignUpNewCustomerActivity.activeInstance)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListener())
+                            .setPositiveButton(android.R.string.yes, new NewCustomerSameMobileCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(SignUpNewCustomerActivity.activeInstance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new DialogCloseListener())
+                            .setPositiveButton(android.R.string.yes, new NewCustomerSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(SignUpNewCustomerActivity.activeInstance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new DialogYesListener())
+                            .setPositiveButton(android.R.string.yes, new NewCustomerTypeRefusedCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(SignUpNewCustomerActivity.activeInstance)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerB())
+                            .setPositiveButton(android.R.string.yes, new NewCustomerSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(SignUpNewCustomerActivity.activeInstance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerE())
+                            .setPositiveButton(android.R.string.yes, new NewCustomerFailedCloseListener())
                             .show();
                 }
             }
@@ -1463,28 +1463,28 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(SignUpActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل الذي ادخلته موجود بالفعل يرجى ادخال رقم آخر")
-                            .setPositiveButton(android.R.string.yes, new SilentDialogListener())
+                            .setPositiveButton(android.R.string.yes, new SelfSignUpSameMobileCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(SignUpActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new NoopDialogClickListenerC())
+                            .setPositiveButton(android.R.string.yes, new SelfSignUpSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(SignUpActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerA())
+                            .setPositiveButton(android.R.string.yes, new SelfSignUpSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(SignUpActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new EmptyDialogClickListener2())
+                            .setPositiveButton(android.R.string.yes, new SelfSignUpFailedCloseListener())
                             .show();
                 }
             }
@@ -1496,20 +1496,20 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة, الرصيد لا يسمح بذلك   ")
-                        .setPositiveButton(android.R.string.yes, new VoidDialogClickListener())
+                        .setPositiveButton(android.R.string.yes, new BaqatAdvanceLowBalanceCloseListener())
                         .show();
             }
             else if( response.message.equals("CANNOT_QUERY_SOLFAH") ) {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة ")
-                        .setPositiveButton(android.R.string.yes, new NoOpDialogListenerThree())
+                        .setPositiveButton(android.R.string.yes, new BaqatAdvanceQueryFailedCloseListener())
                         .show();
             } else if( response.message.equals("NO_SOLFAH") ) {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" المشترك غير متسلف  ")
-                        .setPositiveButton(android.R.string.yes, new EmptyDialogListener())
+                        .setPositiveButton(android.R.string.yes, new BaqatNoAdvanceCloseListener())
                         .show();
                 // This screen uses spinner positions 2 for no advance and 1 for an existing
                 // advance. The loading view is swapped for the content only on these two answers.
@@ -1521,7 +1521,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" هذا المشترك عليه سلفة  ")
-                        .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerB())
+                        .setPositiveButton(android.R.string.yes, new BaqatHasAdvanceCloseListener())
                         .show();
                 BaqatActivity.advanceSpinner.setSelection(1);
                 BaqatActivity.loadingView.setVisibility(View.GONE);
@@ -1531,7 +1531,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(BaqatActivity.instance)
                         .setTitle("السلفة")
                         .setMessage(" لا يمكن الاستعلام عن السلفة ")
-                        .setPositiveButton(android.R.string.yes, new DialogRetryListener())
+                        .setPositiveButton(android.R.string.yes, new BaqatAdvanceOtherReplyCloseListener())
                         .show();
 
             }
@@ -1627,35 +1627,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerK())
+                            .setPositiveButton(android.R.string.yes, new CustomerEditSameMobileCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerC())
+                            .setPositiveButton(android.R.string.yes, new CustomerEditSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new DormantDialogClickListener())
+                            .setPositiveButton(android.R.string.yes, new CustomerEditTypeRefusedCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new NullDialogClickListener())
+                            .setPositiveButton(android.R.string.yes, new CustomerEditSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(MyCustomerDetailsActivity.currentActivity)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new EmptyDialogListenerTwo())
+                            .setPositiveButton(android.R.string.yes, new CustomerEditFailedCloseListener())
                             .show();
                 }
             }
@@ -1702,7 +1702,7 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerTwo())
+                            .setPositiveButton(android.R.string.yes, new ActivateUserSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
@@ -1716,14 +1716,14 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerF())
+                            .setPositiveButton(android.R.string.yes, new ActivateUserSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new DismissDialogListenerI())
+                            .setPositiveButton(android.R.string.yes, new ActivateUserFailedCloseListener())
                             .show();
                 }
             }
@@ -1750,28 +1750,28 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new EmptyDialogListenerEight())
+                            .setPositiveButton(android.R.string.yes, new SuspendUserSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new IdleDialogClickListener())
+                            .setPositiveButton(android.R.string.yes, new SuspendUserTypeRefusedCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new IdleDialogClickListener2())
+                            .setPositiveButton(android.R.string.yes, new SuspendUserSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerC())
+                            .setPositiveButton(android.R.string.yes, new SuspendUserFailedCloseListener())
                             .show();
                 }
             }
@@ -1791,35 +1791,35 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل او اسم العميل الذي ادخلته موجود بالفعل يرجى التأكد ")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerD())
+                            .setPositiveButton(android.R.string.yes, new ResetUserPasswordSameMobileCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerB())
+                            .setPositiveButton(android.R.string.yes, new ResetUserPasswordSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_TYPE_CUSTOMER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن تسجيل عميل من هذا النوع")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerFour())
+                            .setPositiveButton(android.R.string.yes, new ResetUserPasswordTypeRefusedCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerSix())
+                            .setPositiveButton(android.R.string.yes, new ResetUserPasswordSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(CustomerLoginActivity.activityRef)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new NoopDialogClickListenerA())
+                            .setPositiveButton(android.R.string.yes, new ResetUserPasswordFailedCloseListener())
                             .show();
                 }
             }
@@ -1829,7 +1829,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(LoginActivity.instance)
                         .setTitle("تم بنجاح")
                         .setMessage("لقد تم ارسل طلب تصريح الجهاز بنجاح يرجى التواصل مع الادارة لاكمال التصريح")
-                        .setPositiveButton(android.R.string.yes, new NoOpDialogClickListenerE())
+                        .setPositiveButton(android.R.string.yes, new DeviceRequestSentCloseListener())
                         .show();
             }
             else {
@@ -1837,28 +1837,28 @@ public class ServerResponseHandler {
                     new AlertDialog.Builder(LoginActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("رقم الموبايل الذي ادخلته موجود بالفعل يرجى ادخال رقم آخر")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListener2())
+                            .setPositiveButton(android.R.string.yes, new DeviceRequestSameMobileCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_DEVICE")) {
                     new AlertDialog.Builder(LoginActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل لأكثر من عميل بنفس جهاز الموبايل")
-                            .setPositiveButton(android.R.string.yes, new NoOpDialogListenerFive())
+                            .setPositiveButton(android.R.string.yes, new DeviceRequestSameDeviceCloseListener())
                             .show();
                 }
                 else if( response.message.equals("CANNOT_SAME_USER")) {
                     new AlertDialog.Builder(LoginActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("اسم المستخدم الذي ادخلته موجود بالفعل يرجى المحاولة باسم آخر")
-                            .setPositiveButton(android.R.string.yes, new NoopDialogClickListenerB())
+                            .setPositiveButton(android.R.string.yes, new DeviceRequestSameUserCloseListener())
                             .show();
                 }
                 else {
                     new AlertDialog.Builder(LoginActivity.instance)
                             .setTitle("المعذرة")
                             .setMessage("لا يمكن التسجيل يرجى اعادة المحاولة او التواصل مع الادارة")
-                            .setPositiveButton(android.R.string.yes, new BlankDialogClickListener())
+                            .setPositiveButton(android.R.string.yes, new DeviceRequestFailedCloseListener())
                             .show();
                 }
             }

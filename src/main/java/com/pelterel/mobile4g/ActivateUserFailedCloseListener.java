@@ -1,0 +1,13 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler; pressing the button only dismisses the dialog.
+ */
+final class ActivateUserFailedCloseListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+// Dummy listener, does nothing
+final class DeviceRequestSameMobileCloseListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

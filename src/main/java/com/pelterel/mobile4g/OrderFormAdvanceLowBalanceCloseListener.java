@@ -1,0 +1,15 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button handler that does nothing. The dialog closes itself.
+ */
+final class OrderFormAdvanceLowBalanceCloseListener implements DialogInterface.OnClickListener {
+    OrderFormAdvanceLowBalanceCloseListener() {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

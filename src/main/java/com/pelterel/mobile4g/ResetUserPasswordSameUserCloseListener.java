@@ -1,0 +1,10 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+final class ResetUserPasswordSameUserCloseListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // No-op
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler with no effect beyond closing.
+ */
+final class SelfSignUpSameDeviceCloseListener implements DialogInterface.OnClickListener {
+    SelfSignUpSameDeviceCloseListener() {
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

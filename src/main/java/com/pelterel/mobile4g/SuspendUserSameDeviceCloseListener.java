@@ -1,0 +1,11 @@
+package com.pelterel.mobile4g;
+
+import android.content.DialogInterface;
+
+/**
+ * No-op dialog handler that only closes the dialog.
+ */
+final class SuspendUserSameDeviceCloseListener implements DialogInterface.OnClickListener {
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}
