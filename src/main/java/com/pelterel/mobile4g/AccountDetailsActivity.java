@@ -193,8 +193,8 @@ public class AccountDetailsActivity extends AppCompatActivity {
         instance = this;
 
         radioChoiceGroup = (RadioGroup) findViewById(R.id.radioGroupDetailsSort);
-        ((RadioButton) findViewById(R.id.radioDetailsOldestFirst)).setOnClickListener(new RadioChoiceListener(this));
-        ((RadioButton) findViewById(R.id.radioDetailsNewestFirst)).setOnClickListener(new RadioChoiceListener(this));
+        ((RadioButton) findViewById(R.id.radioDetailsOldestFirst)).setOnClickListener(new AccountDetailsSortClickListener(this));
+        ((RadioButton) findViewById(R.id.radioDetailsNewestFirst)).setOnClickListener(new AccountDetailsSortClickListener(this));
         newestFirst = false;
         String today = dateFormat.format(new Date());
         fromDateField = (EditText) findViewById(R.id.editTextDetailsFromDate);

@@ -402,11 +402,11 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(notes))
                         notes = "---";
                     // Sending happens only from the dialog's positive button, through
-                    // ConfirmClickListener.
+                    // OrderFormAdvanceQueryConfirmListener.
                     new AlertDialog.Builder(this)
                             .setTitle("\u062a\u0623\u0643\u064a\u062f \u0627\u0633\u062a\u0639\u0644\u0627\u0645 \u0627\u0644\u0633\u0644\u0641\u0629")
                             .setMessage("\u0647\u0644 \u0627\u0646\u062a \u0645\u062a\u0623\u0643\u062f \u0627\u0646\u0643 \u062a\u0631\u064a\u062f \u0627\u0644\u0627\u0633\u062a\u0639\u0644\u0627\u0645 \u0639\u0646 \u0627\u0644\u0633\u0644\u0641\u0629")
-                            .setPositiveButton(android.R.string.yes, new ConfirmClickListener(this, view))
+                            .setPositiveButton(android.R.string.yes, new OrderFormAdvanceQueryConfirmListener(this, view))
                             .setNegativeButton(android.R.string.no, new CancelAddOrderListener(this))
                             .setIcon(android.R.drawable.ic_dialog_alert).show();
                 }

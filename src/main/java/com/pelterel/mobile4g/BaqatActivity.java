@@ -89,19 +89,19 @@ public class BaqatActivity extends AppCompatActivity {
         availableList.setLayoutManager(new LinearLayoutManager(this));
         existingList.setLayoutManager(new LinearLayoutManager(this));
         availableList.setAdapter(new BaqatAdapter(this, new ArrayList()));
-        existingList.setAdapter(new BaqatAdapter2(this, new ArrayList()));
+        existingList.setAdapter(new HeldBaqatAdapter(this, new ArrayList()));
 
         lastNumber = "";
         balanceText.setText("0");
         simTypeGroup.check(R.id.radioBaqatPrepaid);
         onSelectionChanged();
 
-        balanceButton.setOnClickListener(new BaqatButtonClickListener(this));
-        subscriptionsButton.setOnClickListener(new BaqatClickListener(this));
-        mobileTypeGroup.setOnCheckedChangeListener(new BaqatRadioListener(this));
-        simTypeGroup.setOnCheckedChangeListener(new BaqatRadioListenerB(this));
-        networkGroup.setOnCheckedChangeListener(new BaqatRadioListenerC(this));
-        listGroup.setOnCheckedChangeListener(new BaqatRadioListener2(this));
+        balanceButton.setOnClickListener(new BaqatBalanceClickListener(this));
+        subscriptionsButton.setOnClickListener(new BaqatSubscriptionsClickListener(this));
+        mobileTypeGroup.setOnCheckedChangeListener(new BaqatMobileTypeListener(this));
+        simTypeGroup.setOnCheckedChangeListener(new BaqatSimTypeListener(this));
+        networkGroup.setOnCheckedChangeListener(new BaqatNetworkListener(this));
+        listGroup.setOnCheckedChangeListener(new BaqatListChoiceListener(this));
         phoneNumberField.addTextChangedListener(new BaqatNumberTextWatcher(this));
     }
 
@@ -153,7 +153,7 @@ public class BaqatActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle("استعلام الرصيد")
                     .setMessage("هل تريد الاستعلام عن رصيد الرقم \n" + number)
-                    .setPositiveButton(android.R.string.yes, new BaqatConfirmClickListener(this, v))
+                    .setPositiveButton(android.R.string.yes, new BaqatBalanceConfirmListener(this, v))
                     .setNegativeButton(android.R.string.no, new BaqatBalanceConfirmCloseListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
@@ -209,7 +209,7 @@ public class BaqatActivity extends AppCompatActivity {
         contentView.setVisibility(View.GONE);
         mobileTypeGroup.clearCheck();
         availableList.setAdapter(new BaqatAdapter(this, new ArrayList()));
-        existingList.setAdapter(new BaqatAdapter2(this, new ArrayList()));
+        existingList.setAdapter(new HeldBaqatAdapter(this, new ArrayList()));
     }
 
     public void selectPrefix77() {
@@ -244,7 +244,7 @@ public class BaqatActivity extends AppCompatActivity {
         advanceSpinner.setSelection(0);
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
-        existingList.setAdapter(new BaqatAdapter2(this, new ArrayList()));
+        existingList.setAdapter(new HeldBaqatAdapter(this, new ArrayList()));
     }
 
     /**
@@ -380,7 +380,7 @@ public class BaqatActivity extends AppCompatActivity {
                 subscriptions.add(new BaqahItem(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6]));
             }
         }
-        instance.existingList.setAdapter(new BaqatAdapter2(instance, subscriptions));
+        instance.existingList.setAdapter(new HeldBaqatAdapter(instance, subscriptions));
         if (queried.equals("1")) {
             instance.showList(false);
             if (subscriptions.isEmpty()) {

@@ -8,9 +8,9 @@ import android.view.View;
  * confirmation.
  */
 class CancelSubscriptionClickListener implements View.OnClickListener {
-    final BaqatViewHolder2 owner;
+    final HeldBaqahViewHolder owner;
 
-    CancelSubscriptionClickListener(BaqatViewHolder2 viewHolder, BaqatAdapter2 adapter) {
+    CancelSubscriptionClickListener(HeldBaqahViewHolder viewHolder, HeldBaqatAdapter adapter) {
         this.owner = viewHolder;
     }
 
@@ -25,7 +25,7 @@ class CancelSubscriptionClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(BaqatActivity.instance)
                     .setTitle("تأكيد حذف الاشتراك")
                     .setMessage("هل انت متاكد انك تريد الغاء الاشتراك \n"+this.owner.nameText.getText().toString()+"\n من الرقم \n"+number)
-                    .setPositiveButton(android.R.string.yes, new OfferConfirmListener(this, number))
+                    .setPositiveButton(android.R.string.yes, new CancelSubscriptionConfirmListener(this, number))
                     .setNegativeButton(android.R.string.no, new CancelSubscriptionConfirmCloseListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert);
             builder.show();

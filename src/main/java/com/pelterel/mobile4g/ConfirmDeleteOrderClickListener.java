@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Asks for confirmation before deleting an order; the positive button runs
- * SendCommandDialogListener and the negative button only dismisses.
+ * OrderRowDeleteConfirmListener and the negative button only dismisses.
  */
 class ConfirmDeleteOrderClickListener implements View.OnClickListener {
     final OrderViewHolder2 holder;
@@ -15,6 +15,6 @@ class ConfirmDeleteOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(android.R.string.yes, new SendCommandDialogListener(this)).setNegativeButton(android.R.string.no, new OrderRowDeleteConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد حذف الطلب").setMessage("هل انت متاكد انك تريد الغاء هذا الطلب ؟").setPositiveButton(android.R.string.yes, new OrderRowDeleteConfirmListener(this)).setNegativeButton(android.R.string.no, new OrderRowDeleteConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -16,6 +16,6 @@ class ConfirmSuspendUserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد توقيف المستخدم").setMessage("هل انت متاكد انك تريد توقيف هذا المستخدم ؟").setPositiveButton(android.R.string.yes, new ActivateCommandListener(this)).setNegativeButton(android.R.string.no, new SuspendUserConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد توقيف المستخدم").setMessage("هل انت متاكد انك تريد توقيف هذا المستخدم ؟").setPositiveButton(android.R.string.yes, new SuspendUserConfirmListener(this)).setNegativeButton(android.R.string.no, new SuspendUserConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -15,6 +15,6 @@ final class HideOrderClickListener2 implements View.OnClickListener {
         int index = v.getId();
         new ActivityHelper();
         // The view id must be a valid orderRows index. Column 0 is sent as the order id.
-        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendNumberConfirmListener(this, MainActivity.orderRows[index][0].toString())).setNegativeButton(android.R.string.no, new HideOrderProgressConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.activityContext).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new HideOrderProgressConfirmListener(this, MainActivity.orderRows[index][0].toString())).setNegativeButton(android.R.string.no, new HideOrderProgressConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

@@ -17,6 +17,6 @@ final class HideOrderClickListener3 implements View.OnClickListener {
         new ActivityHelper();
         // Column 0 of the row is the order key passed on to the confirm handler.
         String orderCode = MainActivity.orderRows[rowIndex][0].toString();
-        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new SendCommandFabDialogListener(this, orderCode)).setNegativeButton(android.R.string.no, new HideOrderFabConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(MainActivity.instance).setTitle("تأكيد اخفاء الطلب").setMessage("هل انت متاكد انك تريد اخفاء هذا الطلب من القائمة الرئيسية ؟").setPositiveButton(android.R.string.yes, new HideOrderFabConfirmListener(this, orderCode)).setNegativeButton(android.R.string.no, new HideOrderFabConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

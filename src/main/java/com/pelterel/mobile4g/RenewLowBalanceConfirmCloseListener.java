@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * A "no" handler that does nothing. The adapter argument is not kept.
  */
 class RenewLowBalanceConfirmCloseListener implements DialogInterface.OnClickListener {
-    RenewLowBalanceConfirmCloseListener(BaqatAdapter2 baqatAdapter2) {
+    RenewLowBalanceConfirmCloseListener(HeldBaqatAdapter baqatAdapter2) {
     }
 
     @Override

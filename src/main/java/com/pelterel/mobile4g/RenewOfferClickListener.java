@@ -3,22 +3,22 @@ package com.pelterel.mobile4g;
 import android.view.View;
 
 /**
- * Stores the row's offer details in BaqatAdapter2's static fields, then opens the renew sheet.
+ * Stores the row's offer details in HeldBaqatAdapter's static fields, then opens the renew sheet.
  */
 class RenewOfferClickListener implements View.OnClickListener {
-    final BaqatViewHolder2 owner;
+    final HeldBaqahViewHolder owner;
 
-    RenewOfferClickListener(BaqatViewHolder2 viewHolder, BaqatAdapter2 adapter) {
+    RenewOfferClickListener(HeldBaqahViewHolder viewHolder, HeldBaqatAdapter adapter) {
         this.owner = viewHolder;
     }
 
     @Override
     public void onClick(View v) {
         // These static fields must be set before renewAction, which reads them.
-        BaqatAdapter2.offerId = this.owner.codeText.getText().toString();
-        BaqatAdapter2.packageName = this.owner.nameText.getText().toString();
+        HeldBaqatAdapter.offerId = this.owner.codeText.getText().toString();
+        HeldBaqatAdapter.packageName = this.owner.nameText.getText().toString();
         // packageCost takes the row's renewalCost.
-        BaqatAdapter2.packageCost = this.owner.renewalCost;
+        HeldBaqatAdapter.packageCost = this.owner.renewalCost;
         this.owner.adapter.renewAction(v);
     }
 }

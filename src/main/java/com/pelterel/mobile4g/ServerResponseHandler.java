@@ -1230,7 +1230,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(MainActivity.instance)
                         .setTitle("طلب مكرر")
                         .setMessage("هذا الطلب مكرر  هل انت متأكد انك تريد ارساله ؟")
-                        .setPositiveButton(android.R.string.yes, new SendCommandConfirmListener2(mSplitts38))
+                        .setPositiveButton(android.R.string.yes, new ResendDuplicateOrderConfirmListener(mSplitts38))
                         .setNegativeButton(android.R.string.no, new FetchOrdersDialogListener())
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();

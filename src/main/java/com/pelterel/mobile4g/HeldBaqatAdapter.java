@@ -14,14 +14,14 @@ import java.util.List;
  * Lists subscribed packages and handles the renew action sheet; the offer id, name and cost are
  * static, so only one package can be pending renewal at a time.
  */
-public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sheet.ActionSheetListener {
+public class HeldBaqatAdapter extends RecyclerView.Adapter implements lib.action.sheet.ActionSheetListener {
     private List items;
     public static String offerId;
     public static String packageName;
     public static String packageCost;
     Context context;
 
-    public BaqatAdapter2(Context context, List items) {
+    public HeldBaqatAdapter(Context context, List items) {
         this.items = items;
         this.context = context;
     }
@@ -71,8 +71,8 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
                     AppContext.commandClient.sendCommandWithArgs(BaqatActivity.rootLayout, AppContext.commandClient.command, AppContext.commandClient.commandValue, "---", "---", "---").booleanValue();
                 } else {
                     // With too little balance the user is asked whether to send anyway;
-                    // SendOfferConfirmListener carries the number for that.
-                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(android.R.string.yes, new SendOfferConfirmListener(this, number)).setNegativeButton(android.R.string.no, new RenewLowBalanceConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+                    // RenewLowBalanceConfirmListener carries the number for that.
+                    new AlertDialog.Builder(BaqatActivity.instance).setTitle("تجديد باقة - " + packageName + " ؟").setMessage("لن يتم تجديد الاشتراك في الباقة لأن رصيد العميل اقل من تكلفة الباقة (" + packageCost + ") , هل يتم المتابعة ؟ ").setPositiveButton(android.R.string.yes, new RenewLowBalanceConfirmListener(this, number)).setNegativeButton(android.R.string.no, new RenewLowBalanceConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
                 }
             }
         } else if (checkResult.equals("ERROR1")) {
@@ -91,14 +91,14 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((BaqatViewHolder2) holder, position);
+        bindItem((HeldBaqahViewHolder) holder, position);
     }
 
     /**
      * Buttons appear only when their flag is exactly "1"; any other value, including empty, hides
      * them. Both branches set visibility because holders are reused.
      */
-    public void bindItem(BaqatViewHolder2 holder, int position) {
+    public void bindItem(HeldBaqahViewHolder holder, int position) {
         BaqahItem baqahItem = (BaqahItem) this.items.get(position);
         holder.codeText.setText(baqahItem.getCode());
         holder.nameText.setText(baqahItem.getName());
@@ -119,8 +119,8 @@ public class BaqatAdapter2 extends RecyclerView.Adapter implements lib.action.sh
         }
     }
 
-    public BaqatViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HeldBaqahViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the row's layout params from XML are not applied.
-        return new BaqatViewHolder2(this, LayoutInflater.from(this.context).inflate(R.layout.baqat_exist_row, null));
+        return new HeldBaqahViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.baqat_exist_row, null));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one subscribed package row; the delete and renew buttons are wired once here and reused as
  * rows are recycled.
  */
-public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
+public class HeldBaqahViewHolder extends RecyclerView.ViewHolder {
     public ImageButton deleteButton;
     public TextView codeText;
     public TextView nameText;
@@ -21,9 +21,9 @@ public class BaqatViewHolder2 extends RecyclerView.ViewHolder {
      */
     String renewalCost;
     public ImageButton renewButton;
-    final BaqatAdapter2 adapter;
+    final HeldBaqatAdapter adapter;
 
-    public BaqatViewHolder2(BaqatAdapter2 adapter, View view) {
+    public HeldBaqahViewHolder(HeldBaqatAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.codeText = (TextView) view.findViewById(R.id.textViewBaqahCode);

@@ -7,10 +7,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * On confirm, sends command CMD0000000036 with the second element of items as its value.
  */
-final class SendCommandConfirmListener2 implements DialogInterface.OnClickListener {
+final class ResendDuplicateOrderConfirmListener implements DialogInterface.OnClickListener {
     final String[] items;
 
-    SendCommandConfirmListener2(String[] strArr) {
+    ResendDuplicateOrderConfirmListener(String[] strArr) {
         this.items = strArr;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Confirm handler that sends command 7 with the captured number. The listener argument is not
  * kept.
  */
-class SendCommandFabDialogListener implements DialogInterface.OnClickListener {
+class HideOrderFabConfirmListener implements DialogInterface.OnClickListener {
     final String number;
 
-    SendCommandFabDialogListener(HideOrderClickListener3 listener, String num) {
+    HideOrderFabConfirmListener(HideOrderClickListener3 listener, String num) {
         this.number = num;
     }
 

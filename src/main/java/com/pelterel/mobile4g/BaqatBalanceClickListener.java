@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards button clicks to BaqatActivity.submitAction.
  */
-class BaqatButtonClickListener implements View.OnClickListener {
+class BaqatBalanceClickListener implements View.OnClickListener {
     final BaqatActivity activity;
 
-    BaqatButtonClickListener(BaqatActivity activityArg) {
+    BaqatBalanceClickListener(BaqatActivity activityArg) {
         activity = activityArg;
     }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Positive-button handler for the cancel-subscription dialog. It sends the offer cancellation for
  * the given number.
  */
-class OfferConfirmListener implements DialogInterface.OnClickListener {
+class CancelSubscriptionConfirmListener implements DialogInterface.OnClickListener {
     final CancelSubscriptionClickListener owner;
     final String number;
 
-    OfferConfirmListener(CancelSubscriptionClickListener listener, String num) {
+    CancelSubscriptionConfirmListener(CancelSubscriptionClickListener listener, String num) {
         owner = listener;
         number = num;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Sends the suspend command (CMD86) for the owner's user id when confirmed.
  */
-class ActivateCommandListener implements DialogInterface.OnClickListener {
+class SuspendUserConfirmListener implements DialogInterface.OnClickListener {
 
     final ConfirmSuspendUserListener dialogOwner;
 
-    ActivateCommandListener(ConfirmSuspendUserListener confirmSuspendUserListener) {
+    SuspendUserConfirmListener(ConfirmSuspendUserListener confirmSuspendUserListener) {
         this.dialogOwner = confirmSuspendUserListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to BaqatActivity.queryPackages.
  */
-class BaqatClickListener implements View.OnClickListener {
+class BaqatSubscriptionsClickListener implements View.OnClickListener {
     final BaqatActivity activity;
 
-    BaqatClickListener(BaqatActivity instance) {
+    BaqatSubscriptionsClickListener(BaqatActivity instance) {
         this.activity = instance;
     }
 

@@ -5,10 +5,10 @@ import android.widget.RadioGroup;
 /**
  * Any change of radio selection refreshes the activity's selection state.
  */
-class BaqatRadioListener implements RadioGroup.OnCheckedChangeListener {
+class BaqatMobileTypeListener implements RadioGroup.OnCheckedChangeListener {
     final BaqatActivity activity;
 
-    BaqatRadioListener(BaqatActivity baqatActivity) {
+    BaqatMobileTypeListener(BaqatActivity baqatActivity) {
         this.activity = baqatActivity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.RadioGroup;
 /**
  * Reacts to any radio selection change by calling the activity's onRadioChanged.
  */
-class BaqatRadioListener2 implements RadioGroup.OnCheckedChangeListener {
+class BaqatListChoiceListener implements RadioGroup.OnCheckedChangeListener {
     final BaqatActivity activity;
 
-    BaqatRadioListener2(final BaqatActivity mainActivity) {
+    BaqatListChoiceListener(final BaqatActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.RadioGroup;
 /**
  * Any change of radio selection refreshes the activity's selection state.
  */
-class BaqatRadioListenerC implements RadioGroup.OnCheckedChangeListener {
+class BaqatSimTypeListener implements RadioGroup.OnCheckedChangeListener {
     final BaqatActivity activity;
 
-    BaqatRadioListenerC(BaqatActivity baqatActivity) {
+    BaqatSimTypeListener(BaqatActivity baqatActivity) {
         this.activity = baqatActivity;
     }
 

@@ -2,13 +2,13 @@ package com.pelterel.mobile4g;
 
 import android.content.DialogInterface;
 
-class SendCommandConfirmListener implements DialogInterface.OnClickListener {
+class RetryOrderConfirmListener implements DialogInterface.OnClickListener {
 	final String value;
 
 	/**
 	 * The owner argument is accepted but not stored; only the value is kept for the send.
 	 */
-	SendCommandConfirmListener(final CommandDialogOwner owner,
+	RetryOrderConfirmListener(final CommandDialogOwner owner,
 			final String value) {
 		this.value = value;
 	}

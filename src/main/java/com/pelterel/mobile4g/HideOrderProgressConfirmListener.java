@@ -7,10 +7,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * On confirm, sends CMD0000000007 with the order id, to hide that order.
  */
-class SendNumberConfirmListener implements DialogInterface.OnClickListener {
+class HideOrderProgressConfirmListener implements DialogInterface.OnClickListener {
     final String orderId;
 
-    SendNumberConfirmListener(HideOrderClickListener2 hideOrderClickListener2, String str) {
+    HideOrderProgressConfirmListener(HideOrderClickListener2 hideOrderClickListener2, String str) {
         this.orderId = str;
     }
 

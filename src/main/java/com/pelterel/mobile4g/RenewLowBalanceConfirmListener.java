@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 /**
  * On confirm, sends offer command CMD0000000056 to toNumber, using the static
- * BaqatAdapter2.offerId.
+ * HeldBaqatAdapter.offerId.
  */
-class SendOfferConfirmListener implements DialogInterface.OnClickListener {
+class RenewLowBalanceConfirmListener implements DialogInterface.OnClickListener {
     final String toNumber;
 
-    SendOfferConfirmListener(BaqatAdapter2 baqatAdapter2, String str) {
+    RenewLowBalanceConfirmListener(HeldBaqatAdapter baqatAdapter2, String str) {
         this.toNumber = str;
     }
 
@@ -19,7 +19,7 @@ class SendOfferConfirmListener implements DialogInterface.OnClickListener {
         AppState.command = "CMD0000000056";
         // The value is comma-separated KEY:value pairs. Fields that do not apply to an offer are
         // sent as 0, "---" or empty.
-        AppState.commandValue = new StringBuilder("TO_NUMBER:").append(this.toNumber).append(",OFFER_ID:").append(BaqatAdapter2.offerId).append(",PRODUCT_PRICE:0,PRODUCT_PROG_NO:---,PRODUCT_TELL_NO:---,PRODUCT_QUANTITY:0,PRODUCT_GIVE_ME:0,PRODUCT_GIVE_ME_VALUE:0,NOTES:---,HAVE_ATT:0,ATT_VALUE:,HAVE_ATT1:0,ATT_VALUE1:,HAVE_ATT2:0,ATT_VALUE2:").toString();
+        AppState.commandValue = new StringBuilder("TO_NUMBER:").append(this.toNumber).append(",OFFER_ID:").append(HeldBaqatAdapter.offerId).append(",PRODUCT_PRICE:0,PRODUCT_PROG_NO:---,PRODUCT_TELL_NO:---,PRODUCT_QUANTITY:0,PRODUCT_GIVE_ME:0,PRODUCT_GIVE_ME_VALUE:0,NOTES:---,HAVE_ATT:0,ATT_VALUE:,HAVE_ATT1:0,ATT_VALUE1:,HAVE_ATT2:0,ATT_VALUE2:").toString();
         LinearLayout layout = BaqatActivity.rootLayout;
         // A false return from the send means it failed, so a retry message is shown.
         if (!AppState.sendCommandWithArgs(layout, AppState.command, AppState.commandValue, "---", "---", "---")) {

@@ -5,10 +5,10 @@ import android.widget.RadioGroup;
 /**
  * Any change of radio selection refreshes the activity's selection state.
  */
-class BaqatRadioListenerB implements RadioGroup.OnCheckedChangeListener {
+class BaqatNetworkListener implements RadioGroup.OnCheckedChangeListener {
     final BaqatActivity activity;
 
-    BaqatRadioListenerB(BaqatActivity baqatActivity) {
+    BaqatNetworkListener(BaqatActivity baqatActivity) {
         this.activity = baqatActivity;
     }
 

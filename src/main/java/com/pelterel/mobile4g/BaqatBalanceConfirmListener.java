@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Passes the confirmed view to BaqatActivity.onConfirm.
  */
-class BaqatConfirmClickListener implements DialogInterface.OnClickListener {
+class BaqatBalanceConfirmListener implements DialogInterface.OnClickListener {
     final BaqatActivity activity;
     final View view;
 
-    BaqatConfirmClickListener(BaqatActivity activityArg, View viewArg) {
+    BaqatBalanceConfirmListener(BaqatActivity activityArg, View viewArg) {
         activity = activityArg;
         view = viewArg;
     }

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class RadioChoiceListener implements View.OnClickListener {
+class AccountDetailsSortClickListener implements View.OnClickListener {
     final AccountDetailsActivity activity;
 
-    RadioChoiceListener(AccountDetailsActivity activity) {
+    AccountDetailsSortClickListener(AccountDetailsActivity activity) {
         this.activity = activity;
     }
 

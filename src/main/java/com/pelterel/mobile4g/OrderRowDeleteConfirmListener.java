@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirm handler that sends the delete-order command for the current screen's order code.
  */
-class SendCommandDialogListener implements DialogInterface.OnClickListener {
+class OrderRowDeleteConfirmListener implements DialogInterface.OnClickListener {
     final ConfirmDeleteOrderClickListener owner;
 
-    SendCommandDialogListener(ConfirmDeleteOrderClickListener listener) {
+    OrderRowDeleteConfirmListener(ConfirmDeleteOrderClickListener listener) {
         owner = listener;
     }
 

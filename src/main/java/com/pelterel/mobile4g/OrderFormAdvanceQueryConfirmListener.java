@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dialog button that hands the captured view to sendSolfahQuery.
  */
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class OrderFormAdvanceQueryConfirmListener implements DialogInterface.OnClickListener {
     final AddOrderByCateActivity activity;
     final View view;
 
-    ConfirmClickListener(AddOrderByCateActivity activity, View view) {
+    OrderFormAdvanceQueryConfirmListener(AddOrderByCateActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }
