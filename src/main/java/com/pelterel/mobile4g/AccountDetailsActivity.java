@@ -201,8 +201,8 @@ public class AccountDetailsActivity extends AppCompatActivity {
         toDateField = (EditText) findViewById(R.id.editTextDetailsToDate);
         fromDateField.setText(today);
         toDateField.setText(today);
-        fromDateField.setOnClickListener(new AccountDetailsEditClickListener(this));
-        toDateField.setOnClickListener(new AccountDetailsEditClickListener(this));
+        fromDateField.setOnClickListener(new AccountDetailsDateClickListener(this));
+        toDateField.setOnClickListener(new AccountDetailsDateClickListener(this));
 
         optionGroup = (RadioGroup) findViewById(R.id.radioGroupDetailsOption);
         vouchersOnlyCheck = (CheckBox) findViewById(R.id.checkBoxDetailsVouchers);

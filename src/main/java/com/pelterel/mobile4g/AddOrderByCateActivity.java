@@ -163,7 +163,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     private String attachment1Data;
     private String attachment2Data;
     private View.OnClickListener bornDateClickListener = new AddOrderByCateSaveListener(this);
-    private View.OnClickListener issueDateClickListener = new ConfirmOrderClickListener(this);
+    private View.OnClickListener issueDateClickListener = new IssueDateClickListener(this);
     View.OnClickListener saveClickListener = new OrderByCateFirstClickListener(this);
     private View.OnClickListener cancelClickListener= new OrderByCateSecondClickListener(this);
     private View.OnClickListener queryClickListener=new OrderByCateThirdClickListener(this);

@@ -8,9 +8,9 @@ import android.view.View;
  * OrderRowDeleteConfirmListener and the negative button only dismisses.
  */
 class ConfirmDeleteOrderClickListener implements View.OnClickListener {
-    final OrderViewHolder2 holder;
+    final OrderCardViewHolder holder;
 
-    ConfirmDeleteOrderClickListener(OrderViewHolder2 holder) {
+    ConfirmDeleteOrderClickListener(OrderCardViewHolder holder) {
         this.holder = holder;
     }
 

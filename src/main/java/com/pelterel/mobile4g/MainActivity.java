@@ -93,15 +93,15 @@ public class MainActivity extends AppCompatActivity {
         orderAmountView = (TextView) findViewById(R.id.textViewOrderAmount);
         messageView = (TextView) findViewById(R.id.textViewMessage);
         notificationsButton = (Button) findViewById(R.id.buttonNotifications);
-        findViewById(R.id.layoutAccount).setOnClickListener(new MainActivityViewClickListener(this));
-        notificationsButton.setOnClickListener(new MainActivityMenuClickListener(this));
+        findViewById(R.id.layoutAccount).setOnClickListener(new MainAccountClickListener(this));
+        notificationsButton.setOnClickListener(new MainNotificationsClickListener(this));
 
         floatingButton = (FloatingActionButton) findViewById(R.id.floatingActionButtonRefresh);
-        floatingButton.setOnClickListener(new MainActivityClickListener2(this));
+        floatingButton.setOnClickListener(new MainRefreshClickListener(this));
         ordersFab = floatingButton;
         actionButton = floatingButton;
         fab = findViewById(R.id.floatingActionButtonNewOrder);
-        fab.setOnClickListener(new MainActivityClickListener(this));
+        fab.setOnClickListener(new MainNewOrderClickListener(this));
         commandFab = fab;
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshOrders);

@@ -174,8 +174,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
         deleteButton.setOnClickListener(new DeleteOrderDetailsClickListener(this));
         hideButton.setOnClickListener(new OrderDetailsHideClickListener(this));
         closeButton.setOnClickListener(new OrderDetailsFinishClickListener(this));
-        // The re-run button is wired to CancelOrderClickListener.
-        reRunButton.setOnClickListener(new CancelOrderClickListener(this));
+        // The re-run button is wired to OrderDetailsRerunClickListener.
+        reRunButton.setOnClickListener(new OrderDetailsRerunClickListener(this));
     }
 
 

@@ -7,9 +7,9 @@ import android.view.View;
  * Opens OrderDetailsActivity with the values shown in the holder's row.
  */
 class OrderDetailsClickListener implements View.OnClickListener {
-    final OrderViewHolder2 holder;
+    final OrderCardViewHolder holder;
 
-    OrderDetailsClickListener(OrderViewHolder2 holder) {
+    OrderDetailsClickListener(OrderCardViewHolder holder) {
         this.holder = holder;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  * main list.
  */
 class OrderHideClickListener implements View.OnClickListener {
-    final OrderViewHolder2 owner;
+    final OrderCardViewHolder owner;
 
-    OrderHideClickListener(OrderViewHolder2 owner) {
+    OrderHideClickListener(OrderCardViewHolder owner) {
         this.owner = owner;
     }
 

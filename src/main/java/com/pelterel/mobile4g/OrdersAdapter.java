@@ -28,7 +28,7 @@ public class OrdersAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public void bindOrder(OrderViewHolder2 holder, int position) {
+    public void bindOrder(OrderCardViewHolder holder, int position) {
         OrderItem item = (OrderItem) this.items.get(position);
 
         // Load image from storage (or use placeholder if not available)
@@ -124,13 +124,13 @@ public class OrdersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public OrderViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public OrderCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.single_cardview_layout, null);
-        return new OrderViewHolder2(view);
+        return new OrderCardViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindOrder((OrderViewHolder2) holder, position);
+        bindOrder((OrderCardViewHolder) holder, position);
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Confirms sending command 15 with value "ALL" to act on every order.
  */
-class RefreshAllOrdersClickListener implements DialogInterface.OnClickListener {
-    RefreshAllOrdersClickListener(HideAllOrdersClickListener hideAllArg) {
+class HideAllOrdersConfirmListener implements DialogInterface.OnClickListener {
+    HideAllOrdersConfirmListener(HideAllOrdersClickListener hideAllArg) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class MainActivityMenuClickListener implements View.OnClickListener {
+class MainNotificationsClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityMenuClickListener(MainActivity activity) {
+    MainNotificationsClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Negative-button handler for the restore prompt; it only lets the dialog close.
  */
-class OrderRestoreNoOpDialogListener implements DialogInterface.OnClickListener {
-    OrderRestoreNoOpDialogListener(OrderRestoreClickListener orderRestoreClickListener) {
+class OrderRerunNoOpDialogListener implements DialogInterface.OnClickListener {
+    OrderRerunNoOpDialogListener(OrderRerunClickListener orderRestoreClickListener) {
     }
 
     @Override

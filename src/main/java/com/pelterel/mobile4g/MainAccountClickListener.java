@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class MainActivityViewClickListener implements View.OnClickListener {
+class MainAccountClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityViewClickListener(MainActivity activity) {
+    MainAccountClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

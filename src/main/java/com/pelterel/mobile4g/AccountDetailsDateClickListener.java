@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards edit taps to the owning activity.
  */
-class AccountDetailsEditClickListener implements View.OnClickListener {
+class AccountDetailsDateClickListener implements View.OnClickListener {
 
     final AccountDetailsActivity activity;
 
-    AccountDetailsEditClickListener(AccountDetailsActivity activity) {
+    AccountDetailsDateClickListener(AccountDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class OrderViewHolder2 extends RecyclerView.ViewHolder {
+public class OrderCardViewHolder extends RecyclerView.ViewHolder {
 
     TextView orderNoView;
     TextView orderDateView;
@@ -30,7 +30,7 @@ public class OrderViewHolder2 extends RecyclerView.ViewHolder {
     String orderStatus;
     String orderType;
 
-    public OrderViewHolder2(final View itemView) {
+    public OrderCardViewHolder(final View itemView) {
         super(itemView);
 
         profileImage = (ImageView) itemView.findViewById(R.id.ivProfilePic);
@@ -50,6 +50,6 @@ public class OrderViewHolder2 extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new OrderDetailsClickListener(this));
         deleteButton.setOnClickListener(new ConfirmDeleteOrderClickListener(this));
         hideButton.setOnClickListener(new OrderHideClickListener(this));
-        reRunButton.setOnClickListener(new OrderRestoreClickListener(this));
+        reRunButton.setOnClickListener(new OrderRerunClickListener(this));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's onNewOrderClick.
  */
-class MainActivityClickListener implements View.OnClickListener {
+class MainNewOrderClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityClickListener(MainActivity activity) {
+    MainNewOrderClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Sends the hide command for the order on the details screen, then closes it.
  */
-class CancelOrderDetailsClickListener implements DialogInterface.OnClickListener {
+class OrderDetailsHideConfirmListener implements DialogInterface.OnClickListener {
     final OrderDetailsHideClickListener owner;
 
-    CancelOrderDetailsClickListener(OrderDetailsHideClickListener ownerArg) {
+    OrderDetailsHideConfirmListener(OrderDetailsHideClickListener ownerArg) {
         owner = ownerArg;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Positive button for re-running an order from a main list row.
  */
-class OrderRestoreConfirmListener implements DialogInterface.OnClickListener {
-    final OrderRestoreClickListener owner;
+class OrderRerunConfirmListener implements DialogInterface.OnClickListener {
+    final OrderRerunClickListener owner;
 
-    OrderRestoreConfirmListener(OrderRestoreClickListener owner) {
+    OrderRerunConfirmListener(OrderRerunClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicking confirm opens the issue-date picker rather than submitting directly.
  */
-class ConfirmOrderClickListener implements View.OnClickListener {
+class IssueDateClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    ConfirmOrderClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    IssueDateClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         this.activity = addOrderByCateActivity;
     }
 

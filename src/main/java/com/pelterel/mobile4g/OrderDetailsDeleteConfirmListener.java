@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirm handler that deletes the shown order by its order code and then closes the screen.
  */
-class OrderDetailsConfirmListener implements DialogInterface.OnClickListener {
+class OrderDetailsDeleteConfirmListener implements DialogInterface.OnClickListener {
     final DeleteOrderDetailsClickListener owner;
 
-    OrderDetailsConfirmListener(DeleteOrderDetailsClickListener owner) {
+    OrderDetailsDeleteConfirmListener(DeleteOrderDetailsClickListener owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.content.DialogInterface;
 
-class OrderDetailsRestoreDialogListener implements DialogInterface.OnClickListener {
-    final CancelOrderClickListener owner;
+class OrderDetailsRerunConfirmListener implements DialogInterface.OnClickListener {
+    final OrderDetailsRerunClickListener owner;
 
-    OrderDetailsRestoreDialogListener(CancelOrderClickListener owner) {
+    OrderDetailsRerunConfirmListener(OrderDetailsRerunClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Negative-button handler for the details restore prompt; does nothing.
  */
-class OrderRestoreNoOpDialogListenerB implements DialogInterface.OnClickListener {
-    OrderRestoreNoOpDialogListenerB(CancelOrderClickListener cancelOrderClickListener) {
+class OrderDetailsRerunNoOpDialogListener implements DialogInterface.OnClickListener {
+    OrderDetailsRerunNoOpDialogListener(OrderDetailsRerunClickListener cancelOrderClickListener) {
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to MainActivity's action handler.
  */
-class MainActivityClickListener2 implements View.OnClickListener {
+class MainRefreshClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityClickListener2(MainActivity activity) {
+    MainRefreshClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
