@@ -162,23 +162,23 @@ public class AddOrderByCateActivity extends AppCompatActivity {
     private String attachment0Data;
     private String attachment1Data;
     private String attachment2Data;
-    private View.OnClickListener bornDateClickListener = new AddOrderByCateSaveListener(this);
+    private View.OnClickListener bornDateClickListener = new BornDateClickListener(this);
     private View.OnClickListener issueDateClickListener = new IssueDateClickListener(this);
-    View.OnClickListener saveClickListener = new OrderByCateFirstClickListener(this);
-    private View.OnClickListener cancelClickListener= new OrderByCateSecondClickListener(this);
-    private View.OnClickListener queryClickListener=new OrderByCateThirdClickListener(this);
-    private View.OnClickListener searchPhoneClickListener= new AddOrderByCateClickListener(this);
-    private View.OnClickListener searchTellClickListener =new AddOrderByCateSecondClickListener(this);
+    View.OnClickListener saveClickListener = new OrderByCateSaveClickListener(this);
+    private View.OnClickListener cancelClickListener= new OrderByCateCancelClickListener(this);
+    private View.OnClickListener queryClickListener=new OrderByCateQueryClickListener(this);
+    private View.OnClickListener searchPhoneClickListener= new AddOrderByCatePhoneContactClickListener(this);
+    private View.OnClickListener searchTellClickListener =new AddOrderByCateTellContactClickListener(this);
     private String photoPath0 = "";
     private String photoPath1 = "";
     private String photoPath2 = "";
-    private View.OnClickListener capture0ClickListener=new AddOrderByCateClickListener2(this);
-    private View.OnClickListener gulary0ClickListener=new AddOrderByCateIClickListener(this);
-    private View.OnClickListener capture1ClickListener= new AddOrderByCateGClickListener(this);
-    private View.OnClickListener gulary1ClickListener=new AddOrderByCateJClickListener(this);
-    private View.OnClickListener capture2ClickListener = new AddOrderByCateHClickListener(this);
-    private View.OnClickListener gulary2ClickListener= new AddOrderByCateClickListener3(this);
-    private View.OnClickListener checkSolfahClickListener= new AddOrderByCateViewClickListener(this);
+    private View.OnClickListener capture0ClickListener=new AddOrderByCateCapture0ClickListener(this);
+    private View.OnClickListener gulary0ClickListener=new AddOrderByCateGallery0ClickListener(this);
+    private View.OnClickListener capture1ClickListener= new AddOrderByCateCapture1ClickListener(this);
+    private View.OnClickListener gulary1ClickListener=new AddOrderByCateGallery1ClickListener(this);
+    private View.OnClickListener capture2ClickListener = new AddOrderByCateCapture2ClickListener(this);
+    private View.OnClickListener gulary2ClickListener= new AddOrderByCateGallery2ClickListener(this);
+    private View.OnClickListener checkSolfahClickListener= new AddOrderByCateCheckSolfahClickListener(this);
 
     /**
      * Every flag starts at "0" and the attachment data at "0", so validation and visibility treat
@@ -1987,8 +1987,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         issueCal.set(year, month, day);
         issueDateField.setText(dateFormat.format(issueCal.getTime()));
         productCateSpinner.setOnItemSelectedListener(new AddOrderCategorySpinnerListener(this));
-        productSpinner.setOnItemSelectedListener(new AddOrderCategoryItemListener(this));
-        giveMeSpinner.setOnItemSelectedListener(new AddOrderPriceListener(this));
+        productSpinner.setOnItemSelectedListener(new AddOrderProductSpinnerListener(this));
+        giveMeSpinner.setOnItemSelectedListener(new AddOrderGiveMeSpinnerListener(this));
         loadCateOptions();
         // Starts from the reset, all-hidden state before the requested category is applied.
         loadProductsForCate("0");

@@ -216,11 +216,11 @@ public class NewOrderActivity extends AppCompatActivity {
         codeList.setOnItemClickListener(new NewOrderItemClickListener(this));
 
         ((Button) findViewById(R.id.buttonNewOrderSelect)).setOnClickListener(new NewOrderSelectClickListener(this));
-        ((Button) findViewById(R.id.buttonNewOrderList)).setOnClickListener(new NewOrderClickListener2(this));
-        ((Button) findViewById(R.id.buttonNewOrderApplyCode)).setOnClickListener(new NewOrderSecondClickListener(this));
-        ((Button) findViewById(R.id.buttonNewOrderClearList)).setOnClickListener(new NewOrderThirdClickListener(this));
+        ((Button) findViewById(R.id.buttonNewOrderList)).setOnClickListener(new NewOrderListClickListener(this));
+        ((Button) findViewById(R.id.buttonNewOrderApplyCode)).setOnClickListener(new NewOrderApplyCodeClickListener(this));
+        ((Button) findViewById(R.id.buttonNewOrderClearList)).setOnClickListener(new NewOrderClearListClickListener(this));
         ((Button) findViewById(R.id.buttonNewOrderSubmit)).setOnClickListener(new NewOrderSubmitClickListener(this));
-        ((Button) findViewById(R.id.buttonNewOrderNew)).setOnClickListener(new NewOrderClickListener(this));
-        ((Button) findViewById(R.id.buttonNewOrderCancel)).setOnClickListener(new NewOrderButtonClickListener(this));
+        ((Button) findViewById(R.id.buttonNewOrderNew)).setOnClickListener(new NewOrderClearFormClickListener(this));
+        ((Button) findViewById(R.id.buttonNewOrderCancel)).setOnClickListener(new NewOrderCancelClickListener(this));
     }
 }

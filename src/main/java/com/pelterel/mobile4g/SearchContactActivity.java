@@ -67,7 +67,7 @@ public class SearchContactActivity extends AppCompatActivity {
                 }
             }
             showContacts(names, numbers);
-            contactsList.setOnItemClickListener(new SearchContactItemClickListenerTwo(this));
+            contactsList.setOnItemClickListener(new SearchContactFilteredItemClickListener(this));
         } catch (Exception e) {
             System.err.println(e);
         }

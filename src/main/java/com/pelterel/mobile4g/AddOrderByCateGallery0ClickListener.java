@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the first gallery button to pickImage0.
  */
-class AddOrderByCateIClickListener implements View.OnClickListener {
+class AddOrderByCateGallery0ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateIClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    AddOrderByCateGallery0ClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         activity = addOrderByCateActivity;
     }
 

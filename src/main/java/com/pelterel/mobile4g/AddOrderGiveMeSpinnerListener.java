@@ -8,11 +8,11 @@ import android.widget.TextView;
 /**
  * Recomputes the total price when a price option is picked; the option text is "value:label".
  */
-class AddOrderPriceListener implements AdapterView.OnItemSelectedListener {
+class AddOrderGiveMeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final AddOrderByCateActivity activity;
 
-    AddOrderPriceListener(AddOrderByCateActivity activity) {
+    AddOrderGiveMeSpinnerListener(AddOrderByCateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the third photo button to takePhoto2.
  */
-class AddOrderByCateHClickListener implements View.OnClickListener {
+class AddOrderByCateCapture2ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateHClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    AddOrderByCateCapture2ClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         activity = addOrderByCateActivity;
     }
 

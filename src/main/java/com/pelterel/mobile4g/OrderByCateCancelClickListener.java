@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to cancelOrder on the activity.
  */
-class OrderByCateSecondClickListener implements View.OnClickListener {
+class OrderByCateCancelClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    OrderByCateSecondClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    OrderByCateCancelClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         this.activity = addOrderByCateActivity;
     }
 

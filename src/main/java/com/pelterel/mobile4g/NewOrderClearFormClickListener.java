@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the activity's onNewOrderClick.
  */
-class NewOrderClickListener implements View.OnClickListener {
+class NewOrderClearFormClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderClickListener(NewOrderActivity activity) {
+    NewOrderClearFormClickListener(NewOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to saveOrder on the activity.
  */
-class OrderByCateFirstClickListener implements View.OnClickListener {
+class OrderByCateSaveClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    OrderByCateFirstClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    OrderByCateSaveClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         this.activity = addOrderByCateActivity;
     }
 

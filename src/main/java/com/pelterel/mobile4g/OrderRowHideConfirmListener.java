@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Sends the hide-order command for the order held by the owning row after the user confirms.
  */
-class SendOrderCommandClickListener implements DialogInterface.OnClickListener {
+class OrderRowHideConfirmListener implements DialogInterface.OnClickListener {
     final OrderHideClickListener owner;
 
-    SendOrderCommandClickListener(OrderHideClickListener ownerArg) {
+    OrderRowHideConfirmListener(OrderHideClickListener ownerArg) {
         owner = ownerArg;
     }
 

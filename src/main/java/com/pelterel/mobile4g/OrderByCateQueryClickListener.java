@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to sendQuery on the activity.
  */
-class OrderByCateThirdClickListener implements View.OnClickListener {
+class OrderByCateQueryClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    OrderByCateThirdClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    OrderByCateQueryClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         this.activity = addOrderByCateActivity;
     }
 

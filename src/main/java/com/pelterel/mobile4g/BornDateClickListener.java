@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the birth-date picker when the birth-date button is clicked.
  */
-class AddOrderByCateSaveListener implements View.OnClickListener {
+class BornDateClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateSaveListener(AddOrderByCateActivity addOrderByCateActivity) {
+    BornDateClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         this.activity = addOrderByCateActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the secondary button on the add-order-by-category screen to openTellContactPicker.
  */
-class AddOrderByCateSecondClickListener implements View.OnClickListener {
+class AddOrderByCateTellContactClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateSecondClickListener(final AddOrderByCateActivity activityInstance) {
+    AddOrderByCateTellContactClickListener(final AddOrderByCateActivity activityInstance) {
         this.activity = activityInstance;
     }
 

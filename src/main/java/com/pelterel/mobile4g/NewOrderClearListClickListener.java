@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class NewOrderThirdClickListener implements View.OnClickListener {
+class NewOrderClearListClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderThirdClickListener(NewOrderActivity activity) {
+    NewOrderClearListClickListener(NewOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to NewOrderActivity.onCancelButtonClick.
  */
-class NewOrderButtonClickListener implements View.OnClickListener {
+class NewOrderCancelClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderButtonClickListener(NewOrderActivity activityArg) {
+    NewOrderCancelClickListener(NewOrderActivity activityArg) {
         activity = activityArg;
     }
 

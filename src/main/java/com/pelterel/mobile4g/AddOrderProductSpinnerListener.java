@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Shows product details for the item picked, keyed by the text before the first colon.
  */
-class AddOrderCategoryItemListener implements AdapterView.OnItemSelectedListener {
+class AddOrderProductSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final AddOrderByCateActivity activity;
 
-    AddOrderCategoryItemListener(AddOrderByCateActivity activity) {
+    AddOrderProductSpinnerListener(AddOrderByCateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the second photo button to takePhoto1.
  */
-class AddOrderByCateGClickListener implements View.OnClickListener {
+class AddOrderByCateCapture1ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateGClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    AddOrderByCateCapture1ClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         activity = addOrderByCateActivity;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class AddOrderByCateViewClickListener implements View.OnClickListener {
+class AddOrderByCateCheckSolfahClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateViewClickListener(AddOrderByCateActivity activity) {
+    AddOrderByCateCheckSolfahClickListener(AddOrderByCateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the primary button on the add-order-by-category screen to openPhoneContactPicker.
  */
-class AddOrderByCateClickListener implements View.OnClickListener {
+class AddOrderByCatePhoneContactClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateClickListener(final AddOrderByCateActivity activityInstance) {
+    AddOrderByCatePhoneContactClickListener(final AddOrderByCateActivity activityInstance) {
         this.activity = activityInstance;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class NewOrderSecondClickListener implements View.OnClickListener {
+class NewOrderApplyCodeClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderSecondClickListener(NewOrderActivity activity) {
+    NewOrderApplyCodeClickListener(NewOrderActivity activity) {
         this.activity = activity;
     }
 

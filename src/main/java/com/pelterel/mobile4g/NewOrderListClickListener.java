@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class NewOrderClickListener2 implements View.OnClickListener {
+class NewOrderListClickListener implements View.OnClickListener {
     final NewOrderActivity activity;
 
-    NewOrderClickListener2(NewOrderActivity activity) {
+    NewOrderListClickListener(NewOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the second gallery button to pickImage1.
  */
-class AddOrderByCateJClickListener implements View.OnClickListener {
+class AddOrderByCateGallery1ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateJClickListener(AddOrderByCateActivity addOrderByCateActivity) {
+    AddOrderByCateGallery1ClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         activity = addOrderByCateActivity;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class AddOrderByCateClickListener3 implements View.OnClickListener {
+class AddOrderByCateGallery2ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateClickListener3(AddOrderByCateActivity activity) {
+    AddOrderByCateGallery2ClickListener(AddOrderByCateActivity activity) {
         this.activity = activity;
     }
 

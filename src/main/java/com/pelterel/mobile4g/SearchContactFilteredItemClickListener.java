@@ -9,10 +9,10 @@ import android.widget.AdapterView;
  * Returns the tapped contact's number to the caller activity. It is the same as
  * SearchContactItemClickListener.
  */
-class SearchContactItemClickListenerTwo implements AdapterView.OnItemClickListener {
+class SearchContactFilteredItemClickListener implements AdapterView.OnItemClickListener {
     final SearchContactActivity activity;
 
-    SearchContactItemClickListenerTwo(SearchContactActivity activityInstance) {
+    SearchContactFilteredItemClickListener(SearchContactActivity activityInstance) {
         this.activity = activityInstance;
     }
 

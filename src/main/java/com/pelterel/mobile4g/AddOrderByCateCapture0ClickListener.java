@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the first photo button to takePhoto0.
  */
-class AddOrderByCateClickListener2 implements View.OnClickListener {
+class AddOrderByCateCapture0ClickListener implements View.OnClickListener {
     final AddOrderByCateActivity activity;
 
-    AddOrderByCateClickListener2(AddOrderByCateActivity addOrderByCateActivity) {
+    AddOrderByCateCapture0ClickListener(AddOrderByCateActivity addOrderByCateActivity) {
         activity = addOrderByCateActivity;
     }
 
