@@ -206,7 +206,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
 
         optionGroup = (RadioGroup) findViewById(R.id.radioGroupDetailsOption);
         vouchersOnlyCheck = (CheckBox) findViewById(R.id.checkBoxDetailsVouchers);
-        ((Button) findViewById(R.id.buttonDetailsShow)).setOnClickListener(new ToggleStatusClickListener(this));
+        ((Button) findViewById(R.id.buttonDetailsShow)).setOnClickListener(new AccountDetailsShowClickListener(this));
         ((Button) findViewById(R.id.buttonDetailsRefresh)).setOnClickListener(new AccountDetailsRefreshClickListener(this));
         ((Button) findViewById(R.id.buttonDetailsExport)).setOnClickListener(new ExportConfirmListener(this));
 

@@ -13,6 +13,6 @@ class ActivateUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Show dialog to confirm activating the user
-        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد تنشيط المستخدم").setMessage("هل انت متاكد انك تريد تنشيط هذا المستخدم ؟").setPositiveButton(android.R.string.yes, new ResendCodeClickListener(this)).setNegativeButton(android.R.string.no, new ActivateUserConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        new AlertDialog.Builder(CustomerLoginActivity.activityRef).setTitle("تأكيد تنشيط المستخدم").setMessage("هل انت متاكد انك تريد تنشيط هذا المستخدم ؟").setPositiveButton(android.R.string.yes, new ActivateUserConfirmListener(this)).setNegativeButton(android.R.string.no, new ActivateUserConfirmCloseListener(this)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

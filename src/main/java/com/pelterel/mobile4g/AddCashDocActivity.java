@@ -29,7 +29,7 @@ public class AddCashDocActivity extends androidx.appcompat.app.AppCompatActivity
     String amount;
     String note;
     String empId;
-    View.OnClickListener submitListener = new CancelCashDocClickListener(this);
+    View.OnClickListener submitListener = new SubmitCashDocClickListener(this);
 
     /**
      * Sends the command; the screen stays open until the reply reports DONE, and then closes with

@@ -41,7 +41,7 @@ public class CustomerViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new MyCustomerDetailsClickListener(this));
         addCashButton.setOnClickListener(new AddCashDocClickListener(this));
         detailsButton.setOnClickListener(new CustomerDetailsClickListener(this));
-        loginsButton.setOnClickListener(new CustomerCommandClickListener(this));
+        loginsButton.setOnClickListener(new CustomerLoginsClickListener(this));
     }
 
 }

@@ -81,9 +81,9 @@ public class LoginActivity extends AppCompatActivity {
         passwordField.setOnEditorActionListener(new LoginEditorActionListener(this));
         loginButton = (Button) findViewById(R.id.buttonLogin);
         loginButton.setOnClickListener(new LoginClickListener(this));
-        findViewById(R.id.buttonFingerprint).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.buttonFingerprint).setOnClickListener(new FingerprintLoginClickListener(this));
         findViewById(R.id.buttonSignUp).setOnClickListener(new LoginSignUpClickListener(this));
-        findViewById(R.id.buttonExit).setOnClickListener(new LoginClickListener3(this));
+        findViewById(R.id.buttonExit).setOnClickListener(new ExitLoginClickListener(this));
 
         // The headlines come back silently and are shown by loadAds.
         AppContext.commandClient.command = "CMD0000000065";

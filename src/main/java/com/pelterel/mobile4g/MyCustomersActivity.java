@@ -30,7 +30,7 @@ public class MyCustomersActivity extends AppCompatActivity {
     public static int customerRowsCount = 0;
     public static FloatingActionButton fab;
     static RecyclerView recyclerView;
-    private View.OnClickListener listener = new MyCustomersSecondClickListener(this);
+    private View.OnClickListener listener = new SearchCustomersClickListener(this);
     public static EditText searchText;
     public static Button searchbutton;
 
@@ -160,7 +160,7 @@ public class MyCustomersActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rvDetails);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         fab = (FloatingActionButton) findViewById(R.id.fabRefersh);
-        fab.setOnClickListener(new MyCustomersClickListener(this));
+        fab.setOnClickListener(new AddCustomerClickListener(this));
         fab.setImageBitmap(createTextBitmap("إضافة", 40.0f, -1));
         searchbutton = (Button) findViewById(R.id.buttongosearch);
         searchbutton.setOnClickListener(this.listener);

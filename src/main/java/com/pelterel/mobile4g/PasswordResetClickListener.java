@@ -23,7 +23,7 @@ class PasswordResetClickListener implements View.OnClickListener {
 				.setMessage(
 						"هل انت متاكد انك تريد اعادة ضبط كلمة المرر لهذا المستخدم ؟")
 				.setPositiveButton(android.R.string.yes,
-						new SuspendUserDialogListener(this))
+						new ResetUserPasswordConfirmListener(this))
 				.setNegativeButton(android.R.string.no,
 						new ResetUserPasswordConfirmCloseListener(this))
 				.setIcon(android.R.drawable.ic_dialog_alert).show();

@@ -23,7 +23,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		newPasswordInput = (EditText) findViewById(R.id.editTextNewPassword);
 		confirmPasswordInput = (EditText) findViewById(R.id.editTextConfirmPassword);
 		findViewById(R.id.buttonResetPassword).setOnClickListener(new ResetPasswordClickListener(this));
-		findViewById(R.id.buttonCancelReset).setOnClickListener(new ResetPasswordSecondClickListener(this));
+		findViewById(R.id.buttonCancelReset).setOnClickListener(new CancelResetPasswordClickListener(this));
 	}
 
 	public void onResetClick(View v) {

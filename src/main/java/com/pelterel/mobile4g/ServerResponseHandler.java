@@ -1454,7 +1454,7 @@ public class ServerResponseHandler {
                 new AlertDialog.Builder(SignUpActivity.instance)
                         .setTitle("تم بنجاح")
                         .setMessage("لقد تم التسجيل بنجاح يرجى التواصل مع الادارة لاكمال اجراءات الدخول")
-                        .setPositiveButton(android.R.string.yes, new FinishSignUpClickListener2())
+                        .setPositiveButton(android.R.string.yes, new FinishSelfSignUpClickListener())
                         .show();
 
             }

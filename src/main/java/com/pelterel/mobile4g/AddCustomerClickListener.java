@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MyCustomersActivity via openSignUp.
  */
-class MyCustomersClickListener implements View.OnClickListener {
+class AddCustomerClickListener implements View.OnClickListener {
     final MyCustomersActivity activity;
 
-    MyCustomersClickListener(MyCustomersActivity activityInstance) {
+    AddCustomerClickListener(MyCustomersActivity activityInstance) {
         this.activity = activityInstance;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to LoginActivity.exitLogin, so the handling logic stays in the activity.
  */
-class LoginClickListener3 implements View.OnClickListener {
+class ExitLoginClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginClickListener3(LoginActivity loginActivity) {
+    ExitLoginClickListener(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 

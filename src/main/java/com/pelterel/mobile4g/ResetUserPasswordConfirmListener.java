@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Sends the password reset command for the host's user id once the dialog is confirmed.
  */
-class SuspendUserDialogListener implements DialogInterface.OnClickListener {
+class ResetUserPasswordConfirmListener implements DialogInterface.OnClickListener {
     final PasswordResetClickListener parent;
 
-    SuspendUserDialogListener(PasswordResetClickListener passwordResetClickListener) {
+    ResetUserPasswordConfirmListener(PasswordResetClickListener passwordResetClickListener) {
         this.parent = passwordResetClickListener;
     }
 

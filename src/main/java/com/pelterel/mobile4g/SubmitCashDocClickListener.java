@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to AddCashDocActivity.validateAndSubmit.
  */
-class CancelCashDocClickListener implements View.OnClickListener {
+class SubmitCashDocClickListener implements View.OnClickListener {
     final AddCashDocActivity activity;
 
-    CancelCashDocClickListener(AddCashDocActivity addCashDocActivity) {
+    SubmitCashDocClickListener(AddCashDocActivity addCashDocActivity) {
         this.activity = addCashDocActivity;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class ToggleStatusClickListener implements View.OnClickListener {
+class AccountDetailsShowClickListener implements View.OnClickListener {
     final AccountDetailsActivity activity;
 
-    ToggleStatusClickListener(AccountDetailsActivity accountDetailsActivity) {
+    AccountDetailsShowClickListener(AccountDetailsActivity accountDetailsActivity) {
         this.activity = accountDetailsActivity;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.content.DialogInterface;
 
-class ResendCodeClickListener implements DialogInterface.OnClickListener {
+class ActivateUserConfirmListener implements DialogInterface.OnClickListener {
     final ActivateUserClickListener parent;
 
-    ResendCodeClickListener(ActivateUserClickListener parent) {
+    ActivateUserConfirmListener(ActivateUserClickListener parent) {
         this.parent = parent;
     }
 

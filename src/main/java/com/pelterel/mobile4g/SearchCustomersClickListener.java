@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to MyCustomersActivity via requestCustomers.
  */
-class MyCustomersSecondClickListener implements View.OnClickListener {
+class SearchCustomersClickListener implements View.OnClickListener {
     final MyCustomersActivity activity;
 
-    MyCustomersSecondClickListener(MyCustomersActivity activityRef) {
+    SearchCustomersClickListener(MyCustomersActivity activityRef) {
         this.activity = activityRef;
     }
 

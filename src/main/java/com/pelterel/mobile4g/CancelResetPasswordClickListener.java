@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onCancelClick on the activity.
  */
-class ResetPasswordSecondClickListener implements View.OnClickListener {
+class CancelResetPasswordClickListener implements View.OnClickListener {
     final ResetPasswordActivity activity;
 
-    ResetPasswordSecondClickListener(ResetPasswordActivity resetPasswordActivity) {
+    CancelResetPasswordClickListener(ResetPasswordActivity resetPasswordActivity) {
         this.activity = resetPasswordActivity;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that closes the sign-up screen.
  */
-final class FinishSignUpClickListener2 implements DialogInterface.OnClickListener {
-    FinishSignUpClickListener2() {
+final class FinishSelfSignUpClickListener implements DialogInterface.OnClickListener {
+    FinishSelfSignUpClickListener() {
     }
 
     public void onClick(DialogInterface arg0, int arg1) {

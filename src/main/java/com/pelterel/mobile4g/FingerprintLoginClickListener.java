@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards login taps to the login activity.
  */
-class LoginClickListener2 implements View.OnClickListener {
+class FingerprintLoginClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginClickListener2(LoginActivity activity) {
+    FingerprintLoginClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class CustomerCommandClickListener implements View.OnClickListener {
+class CustomerLoginsClickListener implements View.OnClickListener {
     final CustomerViewHolder holder;
 
-    CustomerCommandClickListener(CustomerViewHolder holder2) {
+    CustomerLoginsClickListener(CustomerViewHolder holder2) {
         this.holder = holder2;
     }
 
