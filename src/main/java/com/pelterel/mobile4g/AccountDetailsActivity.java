@@ -54,7 +54,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
     EditText toDateField;
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
-    // Snackbar action of ExportConfirmListener: saves the list to an Excel file.
+    // Snackbar action of AccountExportConfirmListener: saves the list to an Excel file.
     View.OnClickListener exportActionListener = new AccountDetailsSaveClickListener(this);
 
     public static void clearList() {
@@ -208,7 +208,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
         vouchersOnlyCheck = (CheckBox) findViewById(R.id.checkBoxDetailsVouchers);
         ((Button) findViewById(R.id.buttonDetailsShow)).setOnClickListener(new AccountDetailsShowClickListener(this));
         ((Button) findViewById(R.id.buttonDetailsRefresh)).setOnClickListener(new AccountDetailsRefreshClickListener(this));
-        ((Button) findViewById(R.id.buttonDetailsExport)).setOnClickListener(new ExportConfirmListener(this));
+        ((Button) findViewById(R.id.buttonDetailsExport)).setOnClickListener(new AccountExportConfirmListener(this));
 
         detailsListView = (ListView) findViewById(R.id.listViewAccountDetails);
         refreshList();

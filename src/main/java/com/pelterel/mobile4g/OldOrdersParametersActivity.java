@@ -48,7 +48,7 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     TextView orderCodeView;
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
-    // Snackbar action of ExportConfirmClickListener.
+    // Snackbar action of OrdersExportConfirmListener.
     View.OnClickListener exportClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -201,8 +201,8 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
         toDateField = (EditText) findViewById(R.id.editTextToDate);
         fromDateField.setText(today);
         toDateField.setText(today);
-        fromDateField.setOnClickListener(new OldOrdersClickListener(this));
-        toDateField.setOnClickListener(new OldOrdersClickListener2(this));
+        fromDateField.setOnClickListener(new FromDateClickListener(this));
+        toDateField.setOnClickListener(new ToDateClickListener(this));
 
         hideOptionsRadio = (RadioButton) findViewById(R.id.radioHideOptions);
         showOptionsRadio = (RadioButton) findViewById(R.id.radioShowOptions);
@@ -215,11 +215,11 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
         orderCodeView = (TextView) findViewById(R.id.textViewOrderCodePreview);
         orderNumberField.addTextChangedListener(new OldOrdersTextWatcher(this));
 
-        ((Button) findViewById(R.id.buttonOrdersReport)).setOnClickListener(new OldOrdersClickListener3(this));
-        ((Button) findViewById(R.id.buttonSimOrdersReport)).setOnClickListener(new OldOrdersFirstClickListener(this));
-        ((Button) findViewById(R.id.buttonOrdersByCode)).setOnClickListener(new OldOrdersThirdClickListener(this));
-        ((Button) findViewById(R.id.buttonSimOrdersByCode)).setOnClickListener(new OldOrdersSecondClickListener(this));
-        ((Button) findViewById(R.id.buttonExportXls)).setOnClickListener(new ExportConfirmClickListener(this));
+        ((Button) findViewById(R.id.buttonOrdersReport)).setOnClickListener(new RunOrdersReportListener(this));
+        ((Button) findViewById(R.id.buttonSimOrdersReport)).setOnClickListener(new RunSimReportListener(this));
+        ((Button) findViewById(R.id.buttonOrdersByCode)).setOnClickListener(new OrdersByCodeListener(this));
+        ((Button) findViewById(R.id.buttonSimOrdersByCode)).setOnClickListener(new SimOrdersByCodeListener(this));
+        ((Button) findViewById(R.id.buttonExportXls)).setOnClickListener(new OrdersExportConfirmListener(this));
 
         ordersListView = (ListView) findViewById(R.id.listViewOldOrders);
         refreshList();

@@ -139,7 +139,7 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Instantiate custom adapter
-        adapter = new OrderReportAdapter(context, buildSimOrderItems("all"));
+        adapter = new SimOrderReportAdapter(context, buildSimOrderItems("all"));
         // Set the adapter on the recycler view references
         recyclerView.setAdapter(adapter);
     }

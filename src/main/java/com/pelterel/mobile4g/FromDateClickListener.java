@@ -2,10 +2,10 @@ package com.pelterel.mobile4g;
 
 import android.view.View;
 
-class OldOrdersClickListener implements View.OnClickListener {
+class FromDateClickListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
 
-    OldOrdersClickListener(OldOrdersParametersActivity activity) {
+    FromDateClickListener(OldOrdersParametersActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-class ExportConfirmListener implements View.OnClickListener {
+class AccountExportConfirmListener implements View.OnClickListener {
     final AccountDetailsActivity activity;
 
-    ExportConfirmListener(AccountDetailsActivity activity) {
+    AccountExportConfirmListener(AccountDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards taps to the old-orders activity.
  */
-class OldOrdersClickListener2 implements View.OnClickListener {
+class ToDateClickListener implements View.OnClickListener {
 
     final OldOrdersParametersActivity activity;
 
-    OldOrdersClickListener2(OldOrdersParametersActivity activity) {
+    ToDateClickListener(OldOrdersParametersActivity activity) {
         this.activity = activity;
     }
 

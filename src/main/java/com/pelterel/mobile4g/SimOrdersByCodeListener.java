@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the activity: SIM orders of the typed order number.
  */
-class OldOrdersSecondClickListener implements View.OnClickListener {
+class SimOrdersByCodeListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
 
-    OldOrdersSecondClickListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
+    SimOrdersByCodeListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
         this.activity = oldOrdersParametersActivity;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Shows one SIM order row per list entry; every element of items must be a SimOrderRow.
  */
-public class OrderReportAdapter extends RecyclerView.Adapter {
+public class SimOrderReportAdapter extends RecyclerView.Adapter {
 	Context context;
 	
     private List items;
@@ -21,7 +21,7 @@ public class OrderReportAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public OrderReportAdapter(Context context, List items) {
+    public SimOrderReportAdapter(Context context, List items) {
         this.items = items;
         this.context = context;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to the parameters screen's runOrdersReport handler.
  */
-class OldOrdersClickListener3 implements View.OnClickListener {
+class RunOrdersReportListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
 
-    OldOrdersClickListener3(OldOrdersParametersActivity activityInstance) {
+    RunOrdersReportListener(OldOrdersParametersActivity activityInstance) {
         this.activity = activityInstance;
     }
 

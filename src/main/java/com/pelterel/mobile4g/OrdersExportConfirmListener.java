@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-class ExportConfirmClickListener implements View.OnClickListener {
+class OrdersExportConfirmListener implements View.OnClickListener {
 	final OldOrdersParametersActivity host;
 
-	ExportConfirmClickListener(final OldOrdersParametersActivity host) {
+	OrdersExportConfirmListener(final OldOrdersParametersActivity host) {
 		this.host = host;
 	}
 

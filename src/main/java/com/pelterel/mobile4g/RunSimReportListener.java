@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the activity: runs the SIM orders report.
  */
-class OldOrdersFirstClickListener implements View.OnClickListener {
+class RunSimReportListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
 
-    OldOrdersFirstClickListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
+    RunSimReportListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
         this.activity = oldOrdersParametersActivity;
     }
 

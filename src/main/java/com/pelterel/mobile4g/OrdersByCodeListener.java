@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the activity: orders report of the typed order number.
  */
-class OldOrdersThirdClickListener implements View.OnClickListener {
+class OrdersByCodeListener implements View.OnClickListener {
     final OldOrdersParametersActivity activity;
 
-    OldOrdersThirdClickListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
+    OrdersByCodeListener(OldOrdersParametersActivity oldOrdersParametersActivity) {
         this.activity = oldOrdersParametersActivity;
     }
 
