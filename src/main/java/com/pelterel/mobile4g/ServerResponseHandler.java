@@ -48,7 +48,7 @@ public class ServerResponseHandler {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(LoginActivity.instance)
                         .setTitle("هذا الجهاز غير مصرح")
                         .setMessage("هل تريد ارسل طلب تصريح هذا الجهاز الى الادارة - اكتب ملاحظتك و اضغط على زر موافق ")
-                        .setPositiveButton(android.R.string.yes, new CommandInputListener(editText)  )
+                        .setPositiveButton(android.R.string.yes, new DeviceAuthRequestListener(editText)  )
                         .setNegativeButton(android.R.string.no, new LoginDeviceRequestCloseListener())
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setView(editText);

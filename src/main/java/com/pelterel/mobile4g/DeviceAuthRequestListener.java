@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
-final class CommandInputListener implements DialogInterface.OnClickListener {
+final class DeviceAuthRequestListener implements DialogInterface.OnClickListener {
     final EditText inputField;
 
-    CommandInputListener(EditText inputField) {
+    DeviceAuthRequestListener(EditText inputField) {
         this.inputField = inputField;
     }
 
