@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.widget.TextView;
 
 /**
- * Shows the company details held in the first row of AppContext.reportRows, one text view per
+ * Shows the company details held in the first row of AppContext.companyInfoRows, one text view per
  * column.
  */
 public class AboutCompanyActivity extends Activity {
@@ -48,20 +48,20 @@ public class AboutCompanyActivity extends Activity {
         row14View = (TextView) findViewById(R.id.textView14);
 
         // Fill the company info fields from the first data row
-        titleView.setText(AppContext.reportRows[0][0]);
-        mobileView.setText(AppContext.reportRows[0][1]);
-        phoneView.setText(AppContext.reportRows[0][2]);
-        faxView.setText(AppContext.reportRows[0][3]);
-        giveMeView.setText(AppContext.reportRows[0][4]);
-        headlinesView.setText(AppContext.reportRows[0][5]);
-        row7View.setText(AppContext.reportRows[0][6]);
-        row8View.setText(AppContext.reportRows[0][7]);
-        row9View.setText(AppContext.reportRows[0][8]);
+        titleView.setText(AppContext.companyInfoRows[0][0]);
+        mobileView.setText(AppContext.companyInfoRows[0][1]);
+        phoneView.setText(AppContext.companyInfoRows[0][2]);
+        faxView.setText(AppContext.companyInfoRows[0][3]);
+        giveMeView.setText(AppContext.companyInfoRows[0][4]);
+        headlinesView.setText(AppContext.companyInfoRows[0][5]);
+        row7View.setText(AppContext.companyInfoRows[0][6]);
+        row8View.setText(AppContext.companyInfoRows[0][7]);
+        row9View.setText(AppContext.companyInfoRows[0][8]);
 
-        row11View.setText(AppContext.reportRows[0][9]);
-        row12View.setText(AppContext.reportRows[0][10]);
-        row13View.setText(AppContext.reportRows[0][11]);
-        row14View.setText(AppContext.reportRows[0][12]);
+        row11View.setText(AppContext.companyInfoRows[0][9]);
+        row12View.setText(AppContext.companyInfoRows[0][10]);
+        row13View.setText(AppContext.companyInfoRows[0][11]);
+        row14View.setText(AppContext.companyInfoRows[0][12]);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of account entries, three per row, taken from AppContext.companyRows.
+ * Grid of company entries, three per row, taken from AppContext.companyRows.
  */
 public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity {
 
@@ -33,12 +33,12 @@ public class AddOrderByCardView extends androidx.appcompat.app.AppCompatActivity
         List<CategoryItem> categoryList = new ArrayList<>();
 
 
-        String[][] accountLocalRows = AppContext.companyRows;
+        String[][] companyLocalRows = AppContext.companyRows;
 
-        for (int rowIndex = 0; rowIndex < accountLocalRows.length; rowIndex++
+        for (int rowIndex = 0; rowIndex < companyLocalRows.length; rowIndex++
         ) {
 
-            categoryList.add(new CategoryItem((accountLocalRows[rowIndex][0]).toString(),
+            categoryList.add(new CategoryItem((companyLocalRows[rowIndex][0]).toString(),
                     (AppContext.companyRows[rowIndex][1]).toString()));
         }
 

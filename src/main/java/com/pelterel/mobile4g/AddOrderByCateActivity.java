@@ -1171,11 +1171,11 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 // Resetting here also clears both date fields through setSectionVisible.
                 setSectionVisible("0");
                 ArrayList<String> listItems = new ArrayList<String>();
-                for (int i = 0; i < AppContext.orderRowCount; i++) {
+                for (int i = 0; i < AppContext.productRowCount; i++) {
                     // Column 7 of an order row is its category id. Items take the form "id:name",
                     // which the product listener relies on to recover the id.
-                    if (cateId.equalsIgnoreCase(AppContext.orderRows[i][7])) {
-                        listItems.add((new StringBuilder()).append(AppContext.orderRows[i][0]).append(":").append(AppContext.orderRows[i][1]).toString());
+                    if (cateId.equalsIgnoreCase(AppContext.productRows[i][7])) {
+                        listItems.add((new StringBuilder()).append(AppContext.productRows[i][0]).append(":").append(AppContext.productRows[i][1]).toString());
                     }
                 }
                 ArrayAdapter productAdapter = new ArrayAdapter(this, R.layout.listview_layout, listItems);
@@ -1345,8 +1345,8 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             notesField.setVisibility(8);
             queryButton.setVisibility(8);
             setSectionVisible("0");
-            for (int k = 0; k < AppContext.orderRowCount; k++) {
-                if (selectedProductId.equalsIgnoreCase(AppContext.orderRows[k][0])) {
+            for (int k = 0; k < AppContext.productRowCount; k++) {
+                if (selectedProductId.equalsIgnoreCase(AppContext.productRows[k][0])) {
                     try {
                         // Row columns read here: 0 id, 3 default quantity, 4 price, 5
                         // program-number flag, 6 phone flag, 8 quantity flag, 9 give-me flag, 10
@@ -1354,32 +1354,32 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         // quantity, 16 query flag, 17-19 bonus values, 20 SIM type, 21-29 SIM
                         // section flags. Column 7, the category id, is used by
                         // loadProductsForCate.
-                        unitPrice = Float.parseFloat(AppContext.orderRows[k][4]);
-                        phoneRequired = AppContext.orderRows[k][6];
-                        progNoRequired = AppContext.orderRows[k][5];
-                        tellRequired = AppContext.orderRows[k][11];
-                        quantityRequired = AppContext.orderRows[k][8];
-                        minQuantity = AppContext.orderRows[k][15];
-                        giveMeEnabled = AppContext.orderRows[k][9];
-                        attRequired = AppContext.orderRows[k][12];
-                        att1Required = AppContext.orderRows[k][13];
-                        att2Required = AppContext.orderRows[k][14];
-                        giveMeValue = AppContext.orderRows[k][10];
-                        queryEnabled = AppContext.orderRows[k][16];
-                        grantAutoBonusValue = AppContext.orderRows[k][17];
-                        autoBonusAmount = AppContext.orderRows[k][18];
-                        manualBonusAmount = AppContext.orderRows[k][19];
-                        activeSimTypeId = AppContext.orderRows[k][20];
-                        simIdEnabled = AppContext.orderRows[k][21];
-                        fullNameEnabled = AppContext.orderRows[k][22];
-                        bornDateEnabled = AppContext.orderRows[k][23];
-                        bornCityEnabled = AppContext.orderRows[k][24];
-                        bornAddressEnabled = AppContext.orderRows[k][25];
-                        String identifiedLabel = AppContext.orderRows[k][26];
-                        identifiedEnabled = AppContext.orderRows[k][27];
-                        issueDateEnabled = AppContext.orderRows[k][28];
-                        issueCityEnabled = AppContext.orderRows[k][29];
-                        quantityDefault = AppContext.orderRows[k][3];
+                        unitPrice = Float.parseFloat(AppContext.productRows[k][4]);
+                        phoneRequired = AppContext.productRows[k][6];
+                        progNoRequired = AppContext.productRows[k][5];
+                        tellRequired = AppContext.productRows[k][11];
+                        quantityRequired = AppContext.productRows[k][8];
+                        minQuantity = AppContext.productRows[k][15];
+                        giveMeEnabled = AppContext.productRows[k][9];
+                        attRequired = AppContext.productRows[k][12];
+                        att1Required = AppContext.productRows[k][13];
+                        att2Required = AppContext.productRows[k][14];
+                        giveMeValue = AppContext.productRows[k][10];
+                        queryEnabled = AppContext.productRows[k][16];
+                        grantAutoBonusValue = AppContext.productRows[k][17];
+                        autoBonusAmount = AppContext.productRows[k][18];
+                        manualBonusAmount = AppContext.productRows[k][19];
+                        activeSimTypeId = AppContext.productRows[k][20];
+                        simIdEnabled = AppContext.productRows[k][21];
+                        fullNameEnabled = AppContext.productRows[k][22];
+                        bornDateEnabled = AppContext.productRows[k][23];
+                        bornCityEnabled = AppContext.productRows[k][24];
+                        bornAddressEnabled = AppContext.productRows[k][25];
+                        String identifiedLabel = AppContext.productRows[k][26];
+                        identifiedEnabled = AppContext.productRows[k][27];
+                        issueDateEnabled = AppContext.productRows[k][28];
+                        issueCityEnabled = AppContext.productRows[k][29];
+                        quantityDefault = AppContext.productRows[k][3];
                         // Debug output of the quantity flag on each product selection.
                         System.out.println("vNeedQuantity:");
                         System.out.println(quantityRequired);
@@ -1589,7 +1589,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         // productId is set only after every column has been read and every view
                         // updated. If any step throws, the catch below leaves productId at 0, and
                         // saveOrder and confirmSolfahQuery then refuse to send.
-                        this.productId = Integer.parseInt(AppContext.orderRows[k][0]);
+                        this.productId = Integer.parseInt(AppContext.productRows[k][0]);
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                         this.productId = Integer.parseInt("0");

@@ -69,11 +69,11 @@ public class AddProductToOrderActivity extends Activity {
 
 
         // Loops to orderRowCount rather than the array length, so that count must not exceed the
-        // number of rows in orderRows.
-        for (int row = 0; row < AppContext.orderRowCount; row++
+        // number of rows in AppContext.productRows.
+        for (int row = 0; row < AppContext.productRowCount; row++
         ) {
 
-            if (productCateId.equalsIgnoreCase(AppContext.orderRows[row][7])) {
+            if (productCateId.equalsIgnoreCase(AppContext.productRows[row][7])) {
 
 
                 TableRow mainTR = new TableRow(hostActivity);
@@ -82,14 +82,14 @@ public class AddProductToOrderActivity extends Activity {
 
                 TextView productNameTv = new TextView(hostActivity);
 
-                productNameTv.setText(AppContext.orderRows[row][1]);
+                productNameTv.setText(AppContext.productRows[row][1]);
                 productNameTv.setPadding(20, 0, 20, 0);
                 productNameTv.setTextColor(Color.WHITE);
                 productNameTv.setBackgroundColor(Color.parseColor("#711b28"));
                 mainTR.addView(productNameTv);
 
                 TextView productPriceTv = new TextView(hostActivity);
-                productPriceTv.setText(AppContext.orderRows[row][4]);
+                productPriceTv.setText(AppContext.productRows[row][4]);
                 productPriceTv.setPadding(20, 0, 20, 0);
                 productPriceTv.setTextColor(Color.WHITE);
                 productPriceTv.setBackgroundColor(Color.parseColor("#711b28"));
@@ -98,7 +98,7 @@ public class AddProductToOrderActivity extends Activity {
 
                 Button selectButton = new Button(hostActivity);
                 selectButton.setText("اختيار الصنف");
-                // The button id is the row index in orderRows, so the click listener can find the
+                // The button id is the row index in AppContext.productRows, so the click listener can find the
                 // chosen product.
                 selectButton.setId(row);
                 selectButton.setOnClickListener(new ProductSelectListener(this));
@@ -106,7 +106,7 @@ public class AddProductToOrderActivity extends Activity {
 
                 productsTable.addView(mainTR);
                 // Each entry is "id:name:price" from columns 0, 1 and 4.
-                productsList.add(AppContext.orderRows[row][0] + ":" + AppContext.orderRows[row][1] + ":" + AppContext.orderRows[row][4]);
+                productsList.add(AppContext.productRows[row][0] + ":" + AppContext.productRows[row][1] + ":" + AppContext.productRows[row][4]);
             }
         }
 

@@ -20,18 +20,18 @@ public class AppContext {
     /**
      * Tables start empty; each count tracks the rows filled and must not exceed the array length.
      */
-    public static String[][] orderRows = new String[0][29];
-    public static int orderRowCount = 0;
+    public static String[][] productRows = new String[0][29];
+    public static int productRowCount = 0;
     public static String[][] companyRows = new String[0][1];
     public static int companyRowCount = 0;
-    public static String[][] detailRows = new String[0][4];
-    public static int detailRowCount = 0;
-    public static String[][] categoryRows = new String[0][6];
+    public static String[][] ordersReportRows = new String[0][4];
+    public static int ordersReportRowCount = 0;
+    public static String[][] simReportRows = new String[0][6];
 
-    public static String[][] menuRows = new String[0][5];
-    public static int menuRowCount = 0;
+    public static String[][] notificationRows = new String[0][5];
+    public static int notificationRowCount = 0;
 
-    public static String[][] reportRows = new String[0][12];
+    public static String[][] companyInfoRows = new String[0][12];
     public static String appTitle = "4G Mobile";
     public static String appName = "4G Mobile";
 
@@ -62,7 +62,7 @@ public class AppContext {
     public static String currentSimType = "0";
     public static String currentNetwork = "0";
 
-    public static int historyCount = 0;
+    public static int simReportRowCount = 0;
 
     public static String encryptedTextPrimary = "SoqxVEnkzKVXph4UV/VeeEIpnZukKxlcjPuc6dOipQQWu6ZpoTuTrh+2FnRbzspn";
     public static String encryptedShortTextPrimary = "MMDkROhQua9oeJVeN4tgeA==";
@@ -84,9 +84,9 @@ public class AppContext {
      */
     public static String lookupPriceType(String productId) {
         String priceType = "0";
-        for (int br = 0; br < AppContext.orderRowCount; br++) {
-            if (productId.equalsIgnoreCase(AppContext.orderRows[br][0])) {
-                String curr = AppContext.orderRows[br][2].toString();
+        for (int br = 0; br < AppContext.productRowCount; br++) {
+            if (productId.equalsIgnoreCase(AppContext.productRows[br][0])) {
+                String curr = AppContext.productRows[br][2].toString();
                 String[] sArray = curr.split("\\-");
                 // Throws if column 2 has fewer than eleven dash-separated parts.
                 curr = sArray[10].toString();
@@ -101,15 +101,15 @@ public class AppContext {
      */
     public static String lookupPrice(String productId, String priceCategory) {
         String price = "1";
-        for (int br = 0; br < AppContext.orderRowCount; br++) {
-            if (productId.equalsIgnoreCase(AppContext.orderRows[br][0])) {
+        for (int br = 0; br < AppContext.productRowCount; br++) {
+            if (productId.equalsIgnoreCase(AppContext.productRows[br][0])) {
                 if (priceCategory.equals("3")) {
-                    String curr = AppContext.orderRows[br][2].toString();
+                    String curr = AppContext.productRows[br][2].toString();
                     String[] sArray = curr.split("\\-");
                     curr = sArray[9].toString();
                     price = curr;
                 } else {
-                    price = AppContext.orderRows[br][4];
+                    price = AppContext.productRows[br][4];
                 }
             }
         }

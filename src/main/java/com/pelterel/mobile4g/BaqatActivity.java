@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Packages screen: the subscriber number decides the operator, whose packages come from the
- * product table AppContext.orderRows. The number can be queried for its balance (CMD60), its
+ * product table AppContext.productRows. The number can be queried for its balance (CMD60), its
  * subscriptions (CMD54) and, for Yemen Mobile, its advance (CMD53). Views are static so the
  * command replies in ServerResponseHandler can update them.
  */
@@ -294,8 +294,8 @@ public class BaqatActivity extends AppCompatActivity {
     static List<BaqatItem> buildPackageList(int mobileType, int categoryFilter) {
         List<BaqatItem> packages = new ArrayList<BaqatItem>();
         List<String> categories = operatorCategories(mobileType);
-        for (int row = 0; row < AppContext.orderRowCount; row++) {
-            String[] product = AppContext.orderRows[row];
+        for (int row = 0; row < AppContext.productRowCount; row++) {
+            String[] product = AppContext.productRows[row];
             boolean wanted = categoryFilter == AppContext.tabAll ? categories.contains(product[7])
                     : product[7].equals(String.valueOf(categoryFilter));
             if (wanted) {

@@ -2,7 +2,7 @@ package com.pelterel.mobile4g;
 
 /**
  * One package on offer (a row of baqat_available_row), built by BaqatActivity from a product row of
- * AppContext.orderRows. Every value is kept as the text of its column.
+ * AppContext.productRows. Every value is kept as the text of its column.
  */
 public class BaqatItem {
     private String id;

@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
             i = new Intent(this, FingerActivatedActivity.class);
         } else if (id == R.id.action_about_company) {
             // The company screen reads the first row of the company info table.
-            if (AppContext.reportRows.length == 0) {
+            if (AppContext.companyInfoRows.length == 0) {
                 showMessage("لا يوجد بيانات ");
                 return true;
             }
@@ -328,24 +328,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The product table, into AppContext.orderRows: each item 30 comma-separated columns (see the
+     * The product table, into AppContext.productRows: each item 30 comma-separated columns (see the
      * readers in AddOrderByCateActivity, ProductSelectListener, AddProductToOrderActivity and
      * AppContext.lookupPriceType/lookupPrice).
      */
     public static void loadProducts(String[] items) {
-        AppContext.orderRows = table(items, 30);
-        AppContext.orderRowCount = items.length;
+        AppContext.productRows = table(items, 30);
+        AppContext.productRowCount = items.length;
     }
 
     /**
-     * The company details AboutCompanyActivity shows, into AppContext.reportRows: each item 13
+     * The company details AboutCompanyActivity shows, into AppContext.companyInfoRows: each item 13
      * comma-separated columns.
      */
     public static void loadCompanyInfo(String[] items) {
-        AppContext.reportRows = table(items, 13);
+        AppContext.companyInfoRows = table(items, 13);
         // The widget's headline is the company's (column 5).
         PreferenceManager.getDefaultSharedPreferences(instance.getApplicationContext()).edit()
-                .putString(instance.getString(R.string.HeadLine), AppContext.reportRows[0][5]).commit();
+                .putString(instance.getString(R.string.HeadLine), AppContext.companyInfoRows[0][5]).commit();
         updateWidget();
     }
 

@@ -80,8 +80,8 @@ public class NewOrderActivity extends AppCompatActivity {
     // Lists every product as "id:name:price"; a tap copies the id into codeInput.
     public void onListButtonClick(View view) {
         List<String> products = new ArrayList<String>();
-        for (int row = 0; row < AppContext.orderRowCount; row++) {
-            products.add(AppContext.orderRows[row][0] + ":" + AppContext.orderRows[row][1] + ":" + AppContext.orderRows[row][4]);
+        for (int row = 0; row < AppContext.productRowCount; row++) {
+            products.add(AppContext.productRows[row][0] + ":" + AppContext.productRows[row][1] + ":" + AppContext.productRows[row][4]);
         }
         codeList.setAdapter(new ArrayAdapter<String>(this, R.layout.listview_layout, products));
     }
@@ -89,9 +89,9 @@ public class NewOrderActivity extends AppCompatActivity {
     // Takes the product whose id is in codeInput (columns as ProductSelectListener reads them).
     public void onApplyCodeButtonClick(View view) {
         String code = codeInput.getText().toString().trim();
-        for (int row = 0; row < AppContext.orderRowCount; row++) {
-            if (code.equalsIgnoreCase(AppContext.orderRows[row][0])) {
-                String[] p = AppContext.orderRows[row];
+        for (int row = 0; row < AppContext.productRowCount; row++) {
+            if (code.equalsIgnoreCase(AppContext.productRows[row][0])) {
+                String[] p = AppContext.productRows[row];
                 setProduct(p[0], p[1], p[4], p[5], p[6], p[8], p[15], p[11]);
                 return;
             }

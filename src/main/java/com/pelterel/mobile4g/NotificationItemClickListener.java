@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 final class NotificationItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-        // Position i indexes AppContext.menuRows, whose columns 2, 3 and 4 supply title, details
+        // Position i indexes AppContext.notificationRows, whose columns 2, 3 and 4 supply title, details
         // and date.
-        Intent showNotifiacationIntent = new Intent(NotificationsActivity.currentActivity, ShowNotificationActivity.class);
-        showNotifiacationIntent.putExtra("V_TITLE", AppContext.menuRows[i][2]);
-        showNotifiacationIntent.putExtra("V_DETAILS", AppContext.menuRows[i][3]);
-        showNotifiacationIntent.putExtra("V_DATE", AppContext.menuRows[i][4]);
+        Intent showNotificationIntent = new Intent(NotificationsActivity.currentActivity, ShowNotificationActivity.class);
+        showNotificationIntent.putExtra("V_TITLE", AppContext.notificationRows[i][2]);
+        showNotificationIntent.putExtra("V_DETAILS", AppContext.notificationRows[i][3]);
+        showNotificationIntent.putExtra("V_DATE", AppContext.notificationRows[i][4]);
         // "NO" is passed as V_UPDATE to ShowNotificationActivity.
-        showNotifiacationIntent.putExtra("V_UPDATE", "NO");
-        NotificationsActivity.currentActivity.startActivity(showNotifiacationIntent);
+        showNotificationIntent.putExtra("V_UPDATE", "NO");
+        NotificationsActivity.currentActivity.startActivity(showNotificationIntent);
     }
 }

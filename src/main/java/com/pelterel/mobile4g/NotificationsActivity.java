@@ -25,8 +25,8 @@ public class NotificationsActivity extends Activity {
      */
     public static ArrayList buildNotificationItems() {
         ArrayList notificationItems = new ArrayList();
-        for (int rec = 0; rec < AppContext.menuRowCount; rec++) {
-            notificationItems.add(new LabelValue(AppContext.menuRows[rec][4] + " : " + AppContext.menuRows[rec][2], AppContext.menuRows[rec][3]));
+        for (int rec = 0; rec < AppContext.notificationRowCount; rec++) {
+            notificationItems.add(new LabelValue(AppContext.notificationRows[rec][4] + " : " + AppContext.notificationRows[rec][2], AppContext.notificationRows[rec][3]));
         }
         return notificationItems;
     }
@@ -69,25 +69,25 @@ public class NotificationsActivity extends Activity {
     }
 
     /**
-     * Rebuilds menuRows from the server lines, which need at least 6 comma-separated fields, then
+     * Rebuilds notificationRows from the server lines, which need at least 6 comma-separated fields, then
      * binds the list.
      */
     public static void loadNotifications(String[] items) {
-        AppContext.menuRows = (String[][]) Array.newInstance(String.class, new int[]{0, 5});
-        AppContext.menuRowCount = 0;
+        AppContext.notificationRows = (String[][]) Array.newInstance(String.class, new int[]{0, 5});
+        AppContext.notificationRowCount = 0;
         ActivityHelper activityHelper = new ActivityHelper();
         for (int rec = 0; rec < items.length; rec++) {
-            AppContext.menuRows = growTable(AppContext.menuRows, 1);
+            AppContext.notificationRows = growTable(AppContext.notificationRows, 1);
             // The count is raised before the row is filled. If parsing fails, the count already
             // includes the partly filled row.
-            AppContext.menuRowCount++;
+            AppContext.notificationRowCount++;
             String[] dataAfter = items[rec].toString().split("\\,");
-            AppContext.menuRows[rec][0] = dataAfter[0].toString();
-            AppContext.menuRows[rec][1] = dataAfter[1].toString();
-            AppContext.menuRows[rec][2] = dataAfter[2].toString();
-            AppContext.menuRows[rec][3] = dataAfter[3].toString();
-            AppContext.menuRows[rec][4] = dataAfter[4].toString();
-            AppContext.menuRows[rec][5] = dataAfter[5].toString();
+            AppContext.notificationRows[rec][0] = dataAfter[0].toString();
+            AppContext.notificationRows[rec][1] = dataAfter[1].toString();
+            AppContext.notificationRows[rec][2] = dataAfter[2].toString();
+            AppContext.notificationRows[rec][3] = dataAfter[3].toString();
+            AppContext.notificationRows[rec][4] = dataAfter[4].toString();
+            AppContext.notificationRows[rec][5] = dataAfter[5].toString();
             // Rows not yet marked as read also get a system notification
             if (Integer.parseInt(dataAfter[5].toString()) < 1) {
                 // The notification id is the base id plus the row index. For example, base 1000

@@ -59,8 +59,8 @@ public class OldOrdersParametersActivity extends AppCompatActivity {
     public static void clearList() {
         ordersList = new ArrayList<String>();
         // The report opens empty after ORDERS_NOT_FOUND, so the rows of an earlier report must go.
-        AppContext.detailRows = new String[0][8];
-        AppContext.detailRowCount = 0;
+        AppContext.ordersReportRows = new String[0][8];
+        AppContext.ordersReportRowCount = 0;
         refreshList();
     }
 

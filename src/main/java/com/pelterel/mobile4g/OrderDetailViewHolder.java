@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class OrderDetailViewHolder extends RecyclerView.ViewHolder {
     public TextView orderCodeView;
-    public TextView partNumberView;
+    public TextView productNameView;
     public TextView dateView;
-    public TextView quantityView;
+    public TextView mobileNumberView;
     public TextView priceView;
     public TextView simView;
     public TextView orderResultView;
@@ -20,9 +20,9 @@ public class OrderDetailViewHolder extends RecyclerView.ViewHolder {
     public OrderDetailViewHolder(View itemView) {
         super(itemView);
         orderCodeView = itemView.findViewById(R.id.textViewOrderCode);
-        partNumberView = itemView.findViewById(R.id.textViewPN);
+        productNameView = itemView.findViewById(R.id.textViewPN);
         dateView = itemView.findViewById(R.id.textViewDate);
-        quantityView = itemView.findViewById(R.id.textViewNum);
+        mobileNumberView = itemView.findViewById(R.id.textViewNum);
         priceView = itemView.findViewById(R.id.textViewPrice);
         simView = itemView.findViewById(R.id.textViewSim);
         orderResultView = itemView.findViewById(R.id.textViewOrderResult);

@@ -30,9 +30,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         OrderRecord order = (OrderRecord) orders.get(position);
 
         viewHolder.orderCodeView.setText(order.getOrderCode());
-        viewHolder.partNumberView.setText(order.getProductName());
+        viewHolder.productNameView.setText(order.getProductName());
         viewHolder.dateView.setText(order.getOrderDate());
-        viewHolder.quantityView.setText(order.getMobileNumber());
+        viewHolder.mobileNumberView.setText(order.getMobileNumber());
         viewHolder.priceView.setText(order.getPrice());
         viewHolder.statusView.setText(order.getStatusName());
 

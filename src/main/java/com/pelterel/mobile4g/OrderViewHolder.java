@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class OrderViewHolder extends RecyclerView.ViewHolder {
     public TextView orderCodeView;
-    public TextView partNumberView;
+    public TextView productNameView;
     public TextView dateView;
-    public TextView quantityView;
+    public TextView mobileNumberView;
     public TextView priceView;
     public TextView statusView;
 
@@ -22,9 +22,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     public OrderViewHolder(View itemView) {
         super(itemView);
         orderCodeView = itemView.findViewById(R.id.textViewOrderCode);
-        partNumberView = itemView.findViewById(R.id.textViewPN);
+        productNameView = itemView.findViewById(R.id.textViewPN);
         dateView = itemView.findViewById(R.id.textViewDate);
-        quantityView = itemView.findViewById(R.id.textViewNum);
+        mobileNumberView = itemView.findViewById(R.id.textViewNum);
         priceView = itemView.findViewById(R.id.textViewPrice);
         statusView = itemView.findViewById(R.id.textViewStatus);
 

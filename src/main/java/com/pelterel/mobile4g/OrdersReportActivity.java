@@ -49,7 +49,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
     /**
      * Reads the static activity, so it must run after onCreate has set it; the orders argument is
-     * not read, and rows come from AppContext.detailRows.
+     * not read, and rows come from AppContext.ordersReportRows.
      */
     public static List buildOrderItems(String orders) {
         List items = new ArrayList();
@@ -58,23 +58,23 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
         TextView textViewPriceTotal = (TextView) activity.findViewById(R.id.textViewPriceTotal);
         // The count shown is the table length, set before any row is built, so it stays even if a
         // later row fails.
-        textViewOrderCount.setText(String.valueOf(AppContext.detailRows.length));
+        textViewOrderCount.setText(String.valueOf(AppContext.ordersReportRows.length));
         // Building items
         try {
-            for (int i = 0; i < AppContext.detailRows.length; i++) {
+            for (int i = 0; i < AppContext.ordersReportRows.length; i++) {
                 // Constructor order differs from table order: column 2 comes before column 1,
                 // column 4 before column 3, and column 6 before column 5; column 7 is not passed.
                 items.add(new OrderRecord(
-                        AppContext.detailRows[i][0].toString(),
-                        AppContext.detailRows[i][2].toString(), // Order Type
-                        AppContext.detailRows[i][1].toString(), // Order Date
-                        AppContext.detailRows[i][4].toString(), // Mobile
-                        AppContext.detailRows[i][3].toString(), // Price
-                        AppContext.detailRows[i][6].toString(),
-                        AppContext.detailRows[i][5].toString()));
+                        AppContext.ordersReportRows[i][0].toString(),
+                        AppContext.ordersReportRows[i][2].toString(), // Order Type
+                        AppContext.ordersReportRows[i][1].toString(), // Order Date
+                        AppContext.ordersReportRows[i][4].toString(), // Mobile
+                        AppContext.ordersReportRows[i][3].toString(), // Price
+                        AppContext.ordersReportRows[i][6].toString(),
+                        AppContext.ordersReportRows[i][5].toString()));
                 // Column 3 must parse as a double. On the first row that fails, the exception ends
                 // the loop, a toast shows its message and only the rows built so far are returned.
-                double orderPrice = Double.parseDouble(AppContext.detailRows[i][3].toString());
+                double orderPrice = Double.parseDouble(AppContext.ordersReportRows[i][3].toString());
                 priceTotal += orderPrice;
                 // The total label is rewritten on every row, so after a failure it shows the sum
                 // up to the failing row, e.g. prices 10 and 2.5 then a bad value show 12.5.
@@ -93,7 +93,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
     }
 
     /**
-     * Rebuilds AppContext.detailRows from scratch. Field 0 of each comma-separated line is dropped
+     * Rebuilds AppContext.ordersReportRows from scratch. Field 0 of each comma-separated line is dropped
      * and fields 1 to 8 fill columns 0 to 7, so every line needs at least nine fields.
      */
     public static void parseOrders(String[] orders) {
@@ -101,42 +101,42 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
         // Starts from zero rows; growTable gives each new row eight columns regardless of this
         // initial width.
-        AppContext.detailRows = new String[0][1];
+        AppContext.ordersReportRows = new String[0][1];
         int i = 0, j = 0;
         for (int k = 0; k < orders.length; k++) {
             j = 0;
 
-            AppContext.detailRows = growTable(AppContext.detailRows, 1);
+            AppContext.ordersReportRows = growTable(AppContext.ordersReportRows, 1);
 
             line = orders[k].toString();
 
             // String.split drops trailing empty strings, so a line ending in empty fields yields
             // fewer than nine entries and the field reads below throw.
             String[] fields = line.split("\\,");
-            AppContext.detailRows[i][j] = fields[1].toString();
+            AppContext.ordersReportRows[i][j] = fields[1].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[2].toString();
+            AppContext.ordersReportRows[i][j] = fields[2].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[3].toString();
+            AppContext.ordersReportRows[i][j] = fields[3].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[4].toString();
+            AppContext.ordersReportRows[i][j] = fields[4].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[5].toString();
+            AppContext.ordersReportRows[i][j] = fields[5].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[6].toString();
+            AppContext.ordersReportRows[i][j] = fields[6].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[7].toString();
+            AppContext.ordersReportRows[i][j] = fields[7].toString();
             j = j + 1;
-            AppContext.detailRows[i][j] = fields[8].toString();
+            AppContext.ordersReportRows[i][j] = fields[8].toString();
 
 
             i = i + 1;
 
         }
 
-        // detailRowCount matches the number of lines, e.g. three lines give a 3 x 8 table and a
+        // ordersReportRowCount matches the number of lines, e.g. three lines give a 3 x 8 table and a
         // count of 3.
-        AppContext.detailRowCount = i;
+        AppContext.ordersReportRowCount = i;
 
     }
 
@@ -165,21 +165,21 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
     }
 
     /**
-     * Copies the first detailRowCount rows with columns 0 to 5 and 7; column 6 is left out of the
+     * Copies the first ordersReportRowCount rows with columns 0 to 5 and 7; column 6 is left out of the
      * export.
      */
     private List buildExportRows() {
-        int orderCount = AppContext.detailRowCount;
+        int orderCount = AppContext.ordersReportRowCount;
         List exportRows = new ArrayList();
         for (int i = 0; i < orderCount; i++) {
             String[] row = {
-                    AppContext.detailRows[i][0],
-                    AppContext.detailRows[i][1],
-                    AppContext.detailRows[i][2],
-                    AppContext.detailRows[i][3],
-                    AppContext.detailRows[i][4],
-                    AppContext.detailRows[i][5],
-                    AppContext.detailRows[i][7]
+                    AppContext.ordersReportRows[i][0],
+                    AppContext.ordersReportRows[i][1],
+                    AppContext.ordersReportRows[i][2],
+                    AppContext.ordersReportRows[i][3],
+                    AppContext.ordersReportRows[i][4],
+                    AppContext.ordersReportRows[i][5],
+                    AppContext.ordersReportRows[i][7]
             };
             exportRows.add(row);
         }
@@ -265,7 +265,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
         try {
             // Nothing is written unless rows have been parsed first; otherwise the fixed message
             // below is shown.
-            if (AppContext.detailRowCount > 0) {
+            if (AppContext.ordersReportRowCount > 0) {
 
                 ActivityHelper ah = new ActivityHelper();
                 File file = null;
@@ -329,29 +329,29 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
 
 //add rows
-                for (int i = 0; i < AppContext.detailRowCount; i++) {
+                for (int i = 0; i < AppContext.ordersReportRowCount; i++) {
                     row = sheetBalance.createRow(i + 1);
 
                     cell = row.createCell(0);
-                    cell.setCellValue(AppContext.detailRows[i][0]);
+                    cell.setCellValue(AppContext.ordersReportRows[i][0]);
                     cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(1);
-                    cell.setCellValue(AppContext.detailRows[i][1]);
+                    cell.setCellValue(AppContext.ordersReportRows[i][1]);
                     cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(2);
-                    cell.setCellValue(AppContext.detailRows[i][2]);
+                    cell.setCellValue(AppContext.ordersReportRows[i][2]);
                     cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(3);
                     // Sheet column 3 takes table column 4 and sheet column 4 takes table column 3,
                     // matching the header order of subscriber number then total price.
-                    cell.setCellValue(AppContext.detailRows[i][4]);
+                    cell.setCellValue(AppContext.ordersReportRows[i][4]);
                     cell.setCellStyle(dataCellStyle);
 
                     cell = row.createCell(4);
-                    cell.setCellValue(AppContext.detailRows[i][3]);
+                    cell.setCellValue(AppContext.ordersReportRows[i][3]);
                     cell.setCellStyle(dataCellStyle);
                 }
                 //setting column widths

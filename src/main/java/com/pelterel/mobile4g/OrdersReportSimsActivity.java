@@ -22,7 +22,7 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
 
     /**
      * Reads the static activity, so it must run after onCreate has set it; the orders argument is
-     * not read, and rows come from AppContext.categoryRows.
+     * not read, and rows come from AppContext.simReportRows.
      */
     public static List buildSimOrderItems(String orders) {
         List items = new ArrayList();
@@ -30,22 +30,22 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
         TextView textViewOrderCount = (TextView) activity.findViewById(R.id.textViewOrderCount);
         TextView textViewPriceTotal = (TextView) activity.findViewById(R.id.textViewPriceTotal);
 
-        textViewOrderCount.setText(String.valueOf(AppContext.categoryRows.length));
+        textViewOrderCount.setText(String.valueOf(AppContext.simReportRows.length));
         try {
-            for (int i = 0; i < AppContext.categoryRows.length; i++) {
+            for (int i = 0; i < AppContext.simReportRows.length; i++) {
                 // Constructor order swaps columns 1 and 2 and columns 3 and 4, as in the orders
                 // report.
                 items.add(new SimOrderRow(
-                        AppContext.categoryRows[i][0].toString(),
-                        AppContext.categoryRows[i][2].toString(),
-                        AppContext.categoryRows[i][1].toString(),
-                        AppContext.categoryRows[i][4].toString(),
-                        AppContext.categoryRows[i][3].toString(),
-                      AppContext.categoryRows[i][5].toString() ,
-                     AppContext.categoryRows[i][6].toString()));
+                        AppContext.simReportRows[i][0].toString(),
+                        AppContext.simReportRows[i][2].toString(),
+                        AppContext.simReportRows[i][1].toString(),
+                        AppContext.simReportRows[i][4].toString(),
+                        AppContext.simReportRows[i][3].toString(),
+                      AppContext.simReportRows[i][5].toString() ,
+                     AppContext.simReportRows[i][6].toString()));
                 // The first row whose column 3 is not a number ends the loop; earlier rows are
                 // kept and the total shows their sum.
-                double orderPrice = Double.parseDouble(AppContext.categoryRows[i][3].toString());
+                double orderPrice = Double.parseDouble(AppContext.simReportRows[i][3].toString());
                 priceTotal += orderPrice;
                 textViewPriceTotal.setText(String.valueOf(priceTotal));
 
@@ -68,36 +68,36 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
     public static void parseSimOrders(String[] orders) {
         String line = "";
 
-        AppContext.categoryRows = new String[0][6];
+        AppContext.simReportRows = new String[0][6];
         int i = 0, j = 0;
         for (int k = 0; k < orders.length; k++) {
             j = 0;
 
-            AppContext.categoryRows = growSimTable(AppContext.categoryRows, 1);
+            AppContext.simReportRows = growSimTable(AppContext.simReportRows, 1);
 
             line = orders[k].toString();
 
             String[] fields = line.split("\\,");
-            AppContext.categoryRows[i][j] = fields[1].toString();
+            AppContext.simReportRows[i][j] = fields[1].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[2].toString();
+            AppContext.simReportRows[i][j] = fields[2].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[3].toString();
+            AppContext.simReportRows[i][j] = fields[3].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[4].toString();
+            AppContext.simReportRows[i][j] = fields[4].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[5].toString();
+            AppContext.simReportRows[i][j] = fields[5].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[15].toString();
+            AppContext.simReportRows[i][j] = fields[15].toString();
             j = j + 1;
-            AppContext.categoryRows[i][j] = fields[6].toString();
+            AppContext.simReportRows[i][j] = fields[6].toString();
 
             i = i + 1;
 
         }
 
-        // The row count is stored in historyCount, not detailRowCount.
-        AppContext.historyCount = i;
+        // The row count is stored in simReportRowCount.
+        AppContext.simReportRowCount = i;
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Returns the product chosen from AppContext.orderRows to the calling activity as string extras.
+ * Returns the product chosen from AppContext.productRows to the calling activity as string extras.
  */
 class ProductSelectListener implements View.OnClickListener {
     final AddProductToOrderActivity activity;
@@ -17,23 +17,23 @@ class ProductSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         new ActivityHelper();
-        // The clicked view's id is used as the row index into orderRows. Ids that are not row
+        // The clicked view's id is used as the row index into AppContext.productRows. Ids that are not row
         // indices go out of bounds.
-        int index = Integer.parseInt(AppContext.orderRows[v.getId()][0]);
-        String productName = AppContext.orderRows[v.getId()][1];
+        int index = Integer.parseInt(AppContext.productRows[v.getId()][0]);
+        String productName = AppContext.productRows[v.getId()][1];
         // Each column must hold a parseable number, or NumberFormatException is thrown before
         // anything is returned.
-        float productPrice = Float.parseFloat(AppContext.orderRows[v.getId()][4]);
-        int progNo = Integer.parseInt(AppContext.orderRows[v.getId()][5]);
-        int tellNo = Integer.parseInt(AppContext.orderRows[v.getId()][6]);
-        int orderQuantity = Integer.parseInt(AppContext.orderRows[v.getId()][8]);
-        int giveMe = Integer.parseInt(AppContext.orderRows[v.getId()][9]);
-        int giveMeValue = Integer.parseInt(AppContext.orderRows[v.getId()][10]);
-        int telNum = Integer.parseInt(AppContext.orderRows[v.getId()][11]);
-        int haveAtt = Integer.parseInt(AppContext.orderRows[v.getId()][12]);
-        int haveAtt1 = Integer.parseInt(AppContext.orderRows[v.getId()][13]);
-        int haveAtt2 = Integer.parseInt(AppContext.orderRows[v.getId()][14]);
-        int maxQuantity = Integer.parseInt(AppContext.orderRows[v.getId()][15]);
+        float productPrice = Float.parseFloat(AppContext.productRows[v.getId()][4]);
+        int progNo = Integer.parseInt(AppContext.productRows[v.getId()][5]);
+        int tellNo = Integer.parseInt(AppContext.productRows[v.getId()][6]);
+        int orderQuantity = Integer.parseInt(AppContext.productRows[v.getId()][8]);
+        int giveMe = Integer.parseInt(AppContext.productRows[v.getId()][9]);
+        int giveMeValue = Integer.parseInt(AppContext.productRows[v.getId()][10]);
+        int telNum = Integer.parseInt(AppContext.productRows[v.getId()][11]);
+        int haveAtt = Integer.parseInt(AppContext.productRows[v.getId()][12]);
+        int haveAtt1 = Integer.parseInt(AppContext.productRows[v.getId()][13]);
+        int haveAtt2 = Integer.parseInt(AppContext.productRows[v.getId()][14]);
+        int maxQuantity = Integer.parseInt(AppContext.productRows[v.getId()][15]);
         // Rows with an index of zero or below are ignored, and the activity stays open.
         if (index > 0) {
             Intent data = new Intent();

@@ -539,7 +539,7 @@ public class ServerResponseHandler {
 
             try {
                 // The combined startup reply is five pipe-separated sections, in order: orders,
-                // account, products, extra products and companies. Each section is cached under
+                // account, products, company details and companies. Each section is cached under
                 // its own key before any is parsed, so a reply with fewer than five sections
                 // throws at the first missing index and stops caching there.
                 String[] mSplitts = response.message.split("\\|");

@@ -32,11 +32,11 @@ public class SimOrderReportAdapter extends RecyclerView.Adapter {
     public void bindReportRow(OrderDetailViewHolder holder, int i) {
     	SimOrderRow item = (SimOrderRow)items.get(i);
         holder.orderCodeView.setText(item.getOrderCode());
-		holder.partNumberView.setText(item.getProductName());
+		holder.productNameView.setText(item.getProductName());
 		holder.dateView.setText(item.getDate());
 		// Each getter result goes straight to setText, so the number and price are shown exactly as
 		// stored.
-		holder.quantityView.setText(item.getMobileNumber());
+		holder.mobileNumberView.setText(item.getMobileNumber());
 		holder.priceView.setText(item.getPrice());
 		holder.simView.setText(item.getSim());
 		holder.orderResultView.setText(item.getResult());

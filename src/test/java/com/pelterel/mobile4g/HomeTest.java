@@ -34,14 +34,14 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theDashboardShowsTheAccountAndTheOrdersAndLoadsTheTables() throws Exception {
-        AppContext.orderRows = AppContext.companyRows = AppContext.reportRows = new String[0][0];
+        AppContext.productRows = AppContext.companyRows = AppContext.companyInfoRows = new String[0][0];
         String shown = Host.describe(home());
         assertTrue(shown, shown.contains("محل النور للاتصالات") && shown.contains("الرصيد الحالي : 45200.0")
                 && shown.contains("باقة مزايا الشهرية") && shown.contains("قيد الانتظار"));
-        assertEquals(12, AppContext.orderRows.length);
-        assertEquals("تفعيل شريحة يمن موبايل", AppContext.orderRows[11][1]);
+        assertEquals(12, AppContext.productRows.length);
+        assertEquals("تفعيل شريحة يمن موبايل", AppContext.productRows[11][1]);
         assertEquals("الشرائح", AppContext.companyRows[11][1]);
-        assertEquals("شركة فورجي موبايل", AppContext.reportRows[0][0]);
+        assertEquals("شركة فورجي موبايل", AppContext.companyInfoRows[0][0]);
     }
 
     @Test

@@ -226,8 +226,8 @@ public class NewOrderTest extends AppTest {
         Host.settle();
         Activity products = Host.follow();
         assertTrue(Host.describe(products).contains("سداد الهاتف الثابت"));
-        for (int row = 0; row < AppContext.orderRowCount; row++) {
-            if (AppContext.orderRows[row][0].equals("9")) {
+        for (int row = 0; row < AppContext.productRowCount; row++) {
+            if (AppContext.productRows[row][0].equals("9")) {
                 products.findViewById(row).performClick();
             }
         }
