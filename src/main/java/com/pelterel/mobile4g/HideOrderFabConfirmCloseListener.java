@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class HideOrderFabConfirmCloseListener implements DialogInterface.OnClickListener {
 
-    HideOrderFabConfirmCloseListener(HideOrderClickListener3 listener) {
+    HideOrderFabConfirmCloseListener(HideOrderFabClickListener listener) {
     }
 
     @Override

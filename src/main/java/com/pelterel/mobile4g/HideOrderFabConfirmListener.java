@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 class HideOrderFabConfirmListener implements DialogInterface.OnClickListener {
     final String number;
 
-    HideOrderFabConfirmListener(HideOrderClickListener3 listener, String num) {
+    HideOrderFabConfirmListener(HideOrderFabClickListener listener, String num) {
         this.number = num;
     }
 

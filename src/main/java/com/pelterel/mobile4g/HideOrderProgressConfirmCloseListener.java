@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * A "no" handler for the hide-order dialog that does nothing.
  */
 class HideOrderProgressConfirmCloseListener implements DialogInterface.OnClickListener {
-    HideOrderProgressConfirmCloseListener(HideOrderClickListener2 hideOrderClickListener2) {
+    HideOrderProgressConfirmCloseListener(HideOrderProgressClickListener hideOrderProgressClickListener) {
     }
 
     @Override

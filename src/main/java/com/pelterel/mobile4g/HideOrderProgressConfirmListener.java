@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 class HideOrderProgressConfirmListener implements DialogInterface.OnClickListener {
     final String orderId;
 
-    HideOrderProgressConfirmListener(HideOrderClickListener2 hideOrderClickListener2, String str) {
+    HideOrderProgressConfirmListener(HideOrderProgressClickListener hideOrderProgressClickListener, String str) {
         this.orderId = str;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Asks for confirmation before hiding the order at the clicked view's id.
  */
-final class HideOrderClickListener2 implements View.OnClickListener {
-    HideOrderClickListener2() {
+final class HideOrderProgressClickListener implements View.OnClickListener {
+    HideOrderProgressClickListener() {
     }
 
     @Override

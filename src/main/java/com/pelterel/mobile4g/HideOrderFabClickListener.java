@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Confirms hiding an order row from the main list; the row is identified by the clicked view's id.
  */
-final class HideOrderClickListener3 implements View.OnClickListener {
-    HideOrderClickListener3() {
+final class HideOrderFabClickListener implements View.OnClickListener {
+    HideOrderFabClickListener() {
     }
 
     public void onClick(View view) {
