@@ -299,13 +299,13 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
                 // Row 0 holds five headers; data rows start at 1, so order i is written on sheet
                 // row i + 1.
-                Sheet sheetBalance = wb.createSheet("Orders");
+                Sheet sheetOrders = wb.createSheet("Orders");
                 Row row = null;
                 Cell cell = null;
 
 
 //add some headers names and cells for headers
-                row = sheetBalance.createRow(0);
+                row = sheetOrders.createRow(0);
 
                 cell = row.createCell(0);
                 cell.setCellValue("رقم الطلب");
@@ -330,7 +330,7 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
 
 //add rows
                 for (int i = 0; i < AppContext.ordersReportRowCount; i++) {
-                    row = sheetBalance.createRow(i + 1);
+                    row = sheetOrders.createRow(i + 1);
 
                     cell = row.createCell(0);
                     cell.setCellValue(AppContext.ordersReportRows[i][0]);
@@ -355,13 +355,13 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
                     cell.setCellStyle(dataCellStyle);
                 }
                 //setting column widths
-                sheetBalance.setColumnWidth(0, (20 * 225));
+                sheetOrders.setColumnWidth(0, (20 * 225));
                 // Widths are in 1/256 of a character, so 20 * 225 = 4500 gives about 17.6
                 // characters per column.
-                sheetBalance.setColumnWidth(1, (20 * 225));
-                sheetBalance.setColumnWidth(2, (20 * 225));
-                sheetBalance.setColumnWidth(3, (20 * 225));
-                sheetBalance.setColumnWidth(4, (20 * 225));
+                sheetOrders.setColumnWidth(1, (20 * 225));
+                sheetOrders.setColumnWidth(2, (20 * 225));
+                sheetOrders.setColumnWidth(3, (20 * 225));
+                sheetOrders.setColumnWidth(4, (20 * 225));
                 FileOutputStream os = null;
 
                 try {

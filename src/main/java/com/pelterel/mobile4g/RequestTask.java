@@ -15,14 +15,14 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class RequestTask extends AsyncTask {
     Activity activity;
-    ServerRequest settings;
+    ServerRequest serverRequest;
     final ServerResponseHandler owner;
     private ProgressDialog progressDialog;
 
     public RequestTask(ServerResponseHandler listener, ServerRequest parameters, Activity activityReference) {
         super();
         this.owner = listener;
-        this.settings = parameters;
+        this.serverRequest = parameters;
         // The dialog is built now, on the caller's thread, with the given activity as context.
         this.progressDialog = new ProgressDialog(activityReference);
         this.activity = activityReference;
@@ -48,7 +48,7 @@ public class RequestTask extends AsyncTask {
 
             SoapObject request = new SoapObject(namespace, methodName);
 
-            String encryptedData = cipher.encrypt(settings.serialize(), packageKey);
+            String encryptedData = cipher.encrypt(serverRequest.serialize(), packageKey);
             // The serialized request parameters travel encrypted in the single "value" property.
             request.addProperty("value", encryptedData);
 

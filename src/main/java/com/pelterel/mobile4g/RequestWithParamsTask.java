@@ -15,7 +15,7 @@ import org.ksoap2.transport.HttpTransportSE;
  * parameters.
  */
 public class RequestWithParamsTask extends AsyncTask {
-    ServerRequest settings;
+    ServerRequest serverRequest;
     final ServerResponseHandler owner;
     String picture1;
     String picture2;
@@ -29,7 +29,7 @@ public class RequestWithParamsTask extends AsyncTask {
     public RequestWithParamsTask(ServerResponseHandler listener, ServerRequest parameters, String pic1, String pic2, String pic3, Activity activityReference) {
         super();
         this.owner = listener;
-        this.settings = parameters;
+        this.serverRequest = parameters;
         this.picture1 = pic1;
         this.picture2 = pic2;
         this.picture3 = pic3;
@@ -56,7 +56,7 @@ public class RequestWithParamsTask extends AsyncTask {
             String serviceUrl = AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey);
             SoapObject request = new SoapObject(namespace, methodName);
 
-            String encryptedData = cipher.encrypt(settings.serialize(), packageKey);
+            String encryptedData = cipher.encrypt(serverRequest.serialize(), packageKey);
             // Only "value" is encrypted. The picture properties go as plain strings.
             request.addProperty("value", encryptedData);
             request.addProperty("pic1", picture1);

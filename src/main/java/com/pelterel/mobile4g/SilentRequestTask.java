@@ -14,12 +14,12 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class SilentRequestTask extends AsyncTask {
     Activity activity;
-    ServerRequest settings;
+    ServerRequest serverRequest;
     final ServerResponseHandler owner;
 
     public SilentRequestTask(ServerResponseHandler instance, ServerRequest parameters, Activity act) {
         this.owner = instance;
-        this.settings = parameters;
+        this.serverRequest = parameters;
         this.activity = act;
     }
 
@@ -38,7 +38,7 @@ public class SilentRequestTask extends AsyncTask {
             // RequestTask uses.
             SoapObject request = new SoapObject(AppContext.serviceSetting(activity, R.string.vServiceNamespace, AppContext.encryptedMediumTextPrimary, packageKey), AppContext.serviceSetting(activity, R.string.vServiceMethod, AppContext.encryptedShortTextPrimary, packageKey));
             // The serialized request parameters travel encrypted in the single "value" property.
-            request.addProperty("value", cipher.encrypt(this.settings.serialize(), packageKey));
+            request.addProperty("value", cipher.encrypt(this.serverRequest.serialize(), packageKey));
             // 20000 ms timeout, far shorter than the interactive tasks' timeouts because nobody is
             // waiting on a dialog.
             HttpTransportSE httpTransport = new HttpTransportSE(AppContext.serviceSetting(activity, R.string.vServiceUrl, AppContext.encryptedLongTextPrimary, packageKey), 20000);
