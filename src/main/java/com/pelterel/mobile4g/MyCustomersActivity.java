@@ -117,22 +117,22 @@ public class MyCustomersActivity extends AppCompatActivity {
      * Returns a copy that is one row longer, with 11 columns. The count argument is ignored and
      * the new last row starts as nulls.
      */
-    public static String[][] growTable(String[][] Grow, int NumberOfRecordsToAdd) {
-        String[][] NewArray = (String[][]) Array.newInstance(String.class, new int[]{Grow.length + 1, 11});
-        for (int i = 0; i < Grow.length; i++) {
-            NewArray[i][0] = Grow[i][0];
-            NewArray[i][1] = Grow[i][1];
-            NewArray[i][2] = Grow[i][2];
-            NewArray[i][3] = Grow[i][3];
-            NewArray[i][4] = Grow[i][4];
-            NewArray[i][5] = Grow[i][5];
-            NewArray[i][6] = Grow[i][6];
-            NewArray[i][7] = Grow[i][7];
-            NewArray[i][8] = Grow[i][8];
-            NewArray[i][9] = Grow[i][9];
-            NewArray[i][10] = Grow[i][10];
+    public static String[][] growTable(String[][] table, int rowsToAdd) {
+        String[][] newTable = (String[][]) Array.newInstance(String.class, new int[]{table.length + 1, 11});
+        for (int i = 0; i < table.length; i++) {
+            newTable[i][0] = table[i][0];
+            newTable[i][1] = table[i][1];
+            newTable[i][2] = table[i][2];
+            newTable[i][3] = table[i][3];
+            newTable[i][4] = table[i][4];
+            newTable[i][5] = table[i][5];
+            newTable[i][6] = table[i][6];
+            newTable[i][7] = table[i][7];
+            newTable[i][8] = table[i][8];
+            newTable[i][9] = table[i][9];
+            newTable[i][10] = table[i][10];
         }
-        return NewArray;
+        return newTable;
     }
 
     void openSignUp(View view) {

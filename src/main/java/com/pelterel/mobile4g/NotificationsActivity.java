@@ -101,17 +101,17 @@ public class NotificationsActivity extends Activity {
     /**
      * Returns a copy that is one row longer, with 6 columns. The count argument is ignored.
      */
-    public static String[][] growTable(String[][] Grow, int NumberOfRecordsToAdd) {
-        String[][] NewArray = (String[][]) Array.newInstance(String.class, new int[]{Grow.length + 1, 6});
-        for (int i = 0; i < Grow.length; i++) {
-            NewArray[i][0] = Grow[i][0];
-            NewArray[i][1] = Grow[i][1];
-            NewArray[i][2] = Grow[i][2];
-            NewArray[i][3] = Grow[i][3];
-            NewArray[i][4] = Grow[i][4];
-            NewArray[i][5] = Grow[i][5];
+    public static String[][] growTable(String[][] table, int rowsToAdd) {
+        String[][] newTable = (String[][]) Array.newInstance(String.class, new int[]{table.length + 1, 6});
+        for (int i = 0; i < table.length; i++) {
+            newTable[i][0] = table[i][0];
+            newTable[i][1] = table[i][1];
+            newTable[i][2] = table[i][2];
+            newTable[i][3] = table[i][3];
+            newTable[i][4] = table[i][4];
+            newTable[i][5] = table[i][5];
         }
-        return NewArray;
+        return newTable;
     }
 
     /**

@@ -143,22 +143,22 @@ public class OrdersReportActivity extends AppCompatActivity implements FileCallb
     /**
      * Grow the table by one row
      */
-    public static String[][] growTable(String[][] myTable, int rowXCol) {
+    public static String[][] growTable(String[][] table, int rowsToAdd) {
 
         // Returns a copy with one more row; every row is eight columns wide and the new last row
         // is all null until filled by the caller.
-        String[][] newTable = new String[myTable.length + 1][8];
+        String[][] newTable = new String[table.length + 1][8];
         int i = 0;
-        for (i = 0; i < myTable.length; i++) {
+        for (i = 0; i < table.length; i++) {
 
-            newTable[i][0] = myTable[i][0];
-            newTable[i][1] = myTable[i][1];
-            newTable[i][2] = myTable[i][2];
-            newTable[i][3] = myTable[i][3];
-            newTable[i][4] = myTable[i][4];
-            newTable[i][5] = myTable[i][5];
-            newTable[i][6] = myTable[i][6];
-            newTable[i][7] = myTable[i][7];
+            newTable[i][0] = table[i][0];
+            newTable[i][1] = table[i][1];
+            newTable[i][2] = table[i][2];
+            newTable[i][3] = table[i][3];
+            newTable[i][4] = table[i][4];
+            newTable[i][5] = table[i][5];
+            newTable[i][6] = table[i][6];
+            newTable[i][7] = table[i][7];
         }
 
         return newTable;

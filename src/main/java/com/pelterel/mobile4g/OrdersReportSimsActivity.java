@@ -104,21 +104,21 @@ public class OrdersReportSimsActivity extends AppCompatActivity {
     /**
      * Grow the table by one row
      */
-    public static String[][] growSimTable(String[][] myTable, int rowXCol) {
+    public static String[][] growSimTable(String[][] table, int rowsToAdd) {
 
         // Each row is seven columns wide; the new last row stays null until parseSimOrders fills
         // it.
-        String[][] newTable = new String[myTable.length + 1][7];
+        String[][] newTable = new String[table.length + 1][7];
         int i = 0;
-        for (i = 0; i < myTable.length; i++) {
+        for (i = 0; i < table.length; i++) {
 
-            newTable[i][0] = myTable[i][0];
-            newTable[i][1] = myTable[i][1];
-            newTable[i][2] = myTable[i][2];
-            newTable[i][3] = myTable[i][3];
-            newTable[i][4] = myTable[i][4];
-            newTable[i][5] = myTable[i][5];
-            newTable[i][6] = myTable[i][6];
+            newTable[i][0] = table[i][0];
+            newTable[i][1] = table[i][1];
+            newTable[i][2] = table[i][2];
+            newTable[i][3] = table[i][3];
+            newTable[i][4] = table[i][4];
+            newTable[i][5] = table[i][5];
+            newTable[i][6] = table[i][6];
         }
 
         return newTable;
