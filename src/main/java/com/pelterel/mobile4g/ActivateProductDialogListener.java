@@ -12,9 +12,9 @@ class ActivateProductDialogListener implements DialogInterface.OnClickListener {
      * The adapter argument is not stored; product data is read from BaqahAdapter's static fields
      * at click time instead.
      */
-    ActivateProductDialogListener(BaqahAdapter baqahAdapter, String str, int i) {
-        this.number = str;
-        this.quantity = i;
+    ActivateProductDialogListener(BaqahAdapter baqahAdapter, String number, int quantity) {
+        this.number = number;
+        this.quantity = quantity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class ActivateProductOnlyDialogListener implements DialogInterface.OnClickListener {
     final String number;
 
-    ActivateProductOnlyDialogListener(BaqahAdapter baqahAdapter, String str) {
-        this.number = str;
+    ActivateProductOnlyDialogListener(BaqahAdapter baqahAdapter, String number) {
+        this.number = number;
     }
 
     @Override

@@ -9,7 +9,7 @@ final class FinishSelfSignUpClickListener implements DialogInterface.OnClickList
     FinishSelfSignUpClickListener() {
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Relies on SignUpActivity.instance still being set when the dialog is answered.
         SignUpActivity.instance.finish();
     }

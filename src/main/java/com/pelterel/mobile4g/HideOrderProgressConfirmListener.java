@@ -10,8 +10,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 class HideOrderProgressConfirmListener implements DialogInterface.OnClickListener {
     final String orderId;
 
-    HideOrderProgressConfirmListener(HideOrderProgressClickListener hideOrderProgressClickListener, String str) {
-        this.orderId = str;
+    HideOrderProgressConfirmListener(HideOrderProgressClickListener hideOrderProgressClickListener, String orderId) {
+        this.orderId = orderId;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,21 +44,18 @@ public class NotificationsActivity extends Activity {
         Detailsintent.putExtra("V_DATE", Date);
         Detailsintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Detailsintent.putExtra("V_UPDATE", "NO");
-        Activity activity2 = currentActivity;
         // The notification id is the request code, so notifications with different ids keep
         // separate PendingIntents.
-        PendingIntent pIntent = PendingIntent.getActivity(activity2, NotificationID, Detailsintent, PendingIntent.FLAG_CANCEL_CURRENT);
-        Activity activity3 = currentActivity;
-        NotificationManager mNotificationManager = (NotificationManager) activity3.getSystemService("notification");
+        PendingIntent pIntent = PendingIntent.getActivity(currentActivity, NotificationID, Detailsintent, PendingIntent.FLAG_CANCEL_CURRENT);
+        NotificationManager mNotificationManager = (NotificationManager) currentActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist from API 26. Creating channel "101" again with the same id
         // has no further effect.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel androidChannel = new NotificationChannel("101", AppContext.appName, NotificationManager.IMPORTANCE_DEFAULT);
             androidChannel.setDescription("Desc");
             mNotificationManager.createNotificationChannel(androidChannel);
         }
-        Activity activity4 = currentActivity;
-        androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(activity4.getApplicationContext(), "101");
+        androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(currentActivity.getApplicationContext(), "101");
         mBuilder.setSmallIcon(R.mipmap.applogo);
         mBuilder.setTicker(Title);
         mBuilder.setContentTitle(AppContext.appName);

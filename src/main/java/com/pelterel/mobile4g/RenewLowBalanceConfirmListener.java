@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 class RenewLowBalanceConfirmListener implements DialogInterface.OnClickListener {
     final String toNumber;
 
-    RenewLowBalanceConfirmListener(HeldBaqatAdapter baqatAdapter2, String str) {
-        this.toNumber = str;
+    RenewLowBalanceConfirmListener(HeldBaqatAdapter heldBaqatAdapter, String toNumber) {
+        this.toNumber = toNumber;
     }
 
     @Override

@@ -7,9 +7,9 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
     final TransferAmountDealerActivity activity;
     final View view;
 
-    TransferConfirmListener(TransferAmountDealerActivity activity2, View view2) {
-        this.activity = activity2;
-        this.view = view2;
+    TransferConfirmListener(TransferAmountDealerActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
