@@ -958,57 +958,57 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         // "0" hides the SIM section and clears its fields. Any other value shows it but clears
         // only the two date fields, so typed names and ids survive a show.
         if (visibleFlag.equals("0")) {
-            simIdLabel.setVisibility(8);
-            simIdField.setVisibility(8);
+            simIdLabel.setVisibility(View.GONE);
+            simIdField.setVisibility(View.GONE);
             simIdField.setText("");
-            barScanButton1.setVisibility(8);
-            fullNameLabel.setVisibility(8);
-            fullNameField.setVisibility(8);
+            barScanButton1.setVisibility(View.GONE);
+            fullNameLabel.setVisibility(View.GONE);
+            fullNameField.setVisibility(View.GONE);
             fullNameField.setText("");
-            bornDateLayout.setVisibility(8);
-            bornDateLabel.setVisibility(8);
-            bornDateField.setVisibility(8);
+            bornDateLayout.setVisibility(View.GONE);
+            bornDateLabel.setVisibility(View.GONE);
+            bornDateField.setVisibility(View.GONE);
             bornDateField.setText("");
-            bornCityLabel.setVisibility(8);
-            bornCityField.setVisibility(8);
+            bornCityLabel.setVisibility(View.GONE);
+            bornCityField.setVisibility(View.GONE);
             bornCityField.setText("");
-            bornAddressLabel.setVisibility(8);
-            bornAddressField.setVisibility(8);
+            bornAddressLabel.setVisibility(View.GONE);
+            bornAddressField.setVisibility(View.GONE);
             bornAddressField.setText("");
-            identifiedIdLabel.setVisibility(8);
-            identifiedIdField.setVisibility(8);
+            identifiedIdLabel.setVisibility(View.GONE);
+            identifiedIdField.setVisibility(View.GONE);
             identifiedIdField.setText("");
-            barScanButton2.setVisibility(8);
-            issueDateLayout.setVisibility(8);
-            issueDateLabel.setVisibility(8);
-            issueDateField.setVisibility(8);
+            barScanButton2.setVisibility(View.GONE);
+            issueDateLayout.setVisibility(View.GONE);
+            issueDateLabel.setVisibility(View.GONE);
+            issueDateField.setVisibility(View.GONE);
             issueDateField.setText("");
-            issueCityLabel.setVisibility(8);
-            issueCityField.setVisibility(8);
+            issueCityLabel.setVisibility(View.GONE);
+            issueCityField.setVisibility(View.GONE);
             issueCityField.setText("");
         } else {
-            simIdLabel.setVisibility(0);
-            simIdField.setVisibility(0);
-            barScanButton1.setVisibility(0);
-            fullNameLabel.setVisibility(0);
-            fullNameField.setVisibility(0);
-            bornDateLayout.setVisibility(0);
-            bornDateLabel.setVisibility(0);
-            bornDateField.setVisibility(0);
+            simIdLabel.setVisibility(View.VISIBLE);
+            simIdField.setVisibility(View.VISIBLE);
+            barScanButton1.setVisibility(View.VISIBLE);
+            fullNameLabel.setVisibility(View.VISIBLE);
+            fullNameField.setVisibility(View.VISIBLE);
+            bornDateLayout.setVisibility(View.VISIBLE);
+            bornDateLabel.setVisibility(View.VISIBLE);
+            bornDateField.setVisibility(View.VISIBLE);
             bornDateField.setText("");
-            bornCityLabel.setVisibility(0);
-            bornCityField.setVisibility(0);
-            bornAddressLabel.setVisibility(0);
-            bornAddressField.setVisibility(0);
-            identifiedIdLabel.setVisibility(0);
-            identifiedIdField.setVisibility(0);
-            barScanButton2.setVisibility(0);
-            issueDateLayout.setVisibility(0);
-            issueDateLabel.setVisibility(0);
-            issueDateField.setVisibility(0);
+            bornCityLabel.setVisibility(View.VISIBLE);
+            bornCityField.setVisibility(View.VISIBLE);
+            bornAddressLabel.setVisibility(View.VISIBLE);
+            bornAddressField.setVisibility(View.VISIBLE);
+            identifiedIdLabel.setVisibility(View.VISIBLE);
+            identifiedIdField.setVisibility(View.VISIBLE);
+            barScanButton2.setVisibility(View.VISIBLE);
+            issueDateLayout.setVisibility(View.VISIBLE);
+            issueDateLabel.setVisibility(View.VISIBLE);
+            issueDateField.setVisibility(View.VISIBLE);
             issueDateField.setText("");
-            issueCityLabel.setVisibility(0);
-            issueCityField.setVisibility(0);
+            issueCityLabel.setVisibility(View.VISIBLE);
+            issueCityField.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1020,7 +1020,7 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         try {
 
             if (cateId.equals("0")) {
-                productsLayout.setVisibility(8);
+                productsLayout.setVisibility(View.GONE);
                 productId = Integer.parseInt("0");
                 unitPrice = Float.parseFloat("0");
                 phoneRequired = "0";
@@ -1045,57 +1045,57 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 issueDateEnabled = "0";
                 issueCityEnabled = "0";
                 manualBonusAmount = "0";
-                attachment0Field.setVisibility(8);
-                attachment1Field.setVisibility(8);
-                attachment2Field.setVisibility(8);
+                attachment0Field.setVisibility(View.GONE);
+                attachment1Field.setVisibility(View.GONE);
+                attachment2Field.setVisibility(View.GONE);
                 quantityField.setText("");
                 totalPriceField.setText("");
                 notesField.setText("");
                 queryEnabled = "0";
-                phoneNoLabel.setVisibility(8);
-                searchPhoneButton.setVisibility(8);
-                toPhoneField.setVisibility(8);
-                mobileNoLayout.setVisibility(8);
-                progNoLabel.setVisibility(8);
-                progNoField.setVisibility(8);
-                tellNoLabel.setVisibility(8);
-                searchTellButton.setVisibility(8);
-                toTellField.setVisibility(8);
-                tellNoLayout.setVisibility(8);
-                attLabel.setVisibility(8);
-                attachment0Field.setVisibility(8);
-                capture0Button.setVisibility(8);
-                gulary0Button.setVisibility(8);
-                attLayout.setVisibility(8);
-                att1Label.setVisibility(8);
-                attachment1Field.setVisibility(8);
-                capture1Button.setVisibility(8);
-                gulary1Button.setVisibility(8);
-                att1Layout.setVisibility(8);
-                att2Label.setVisibility(8);
-                attachment2Field.setVisibility(8);
-                capture2Button.setVisibility(8);
-                gulary2Button.setVisibility(8);
-                att2Layout.setVisibility(8);
-                quantityLabel.setVisibility(8);
-                quantityField.setVisibility(8);
-                totalPriceLabel.setVisibility(8);
-                totalPriceField.setVisibility(8);
-                grantAutoBonusLabel.setVisibility(8);
-                grantAutoBonusField.setVisibility(8);
-                autoBonusValueLabel.setVisibility(8);
-                autoBonusValueField.setVisibility(8);
-                manualBonusValueLabel.setVisibility(8);
-                manualBonusValueField.setVisibility(8);
-                giveMeLabel.setVisibility(8);
-                giveMeSpinner.setVisibility(8);
-                checkSolfahButton.setVisibility(8);
-                notesLabel.setVisibility(8);
-                notesField.setVisibility(8);
-                queryButton.setVisibility(8);
+                phoneNoLabel.setVisibility(View.GONE);
+                searchPhoneButton.setVisibility(View.GONE);
+                toPhoneField.setVisibility(View.GONE);
+                mobileNoLayout.setVisibility(View.GONE);
+                progNoLabel.setVisibility(View.GONE);
+                progNoField.setVisibility(View.GONE);
+                tellNoLabel.setVisibility(View.GONE);
+                searchTellButton.setVisibility(View.GONE);
+                toTellField.setVisibility(View.GONE);
+                tellNoLayout.setVisibility(View.GONE);
+                attLabel.setVisibility(View.GONE);
+                attachment0Field.setVisibility(View.GONE);
+                capture0Button.setVisibility(View.GONE);
+                gulary0Button.setVisibility(View.GONE);
+                attLayout.setVisibility(View.GONE);
+                att1Label.setVisibility(View.GONE);
+                attachment1Field.setVisibility(View.GONE);
+                capture1Button.setVisibility(View.GONE);
+                gulary1Button.setVisibility(View.GONE);
+                att1Layout.setVisibility(View.GONE);
+                att2Label.setVisibility(View.GONE);
+                attachment2Field.setVisibility(View.GONE);
+                capture2Button.setVisibility(View.GONE);
+                gulary2Button.setVisibility(View.GONE);
+                att2Layout.setVisibility(View.GONE);
+                quantityLabel.setVisibility(View.GONE);
+                quantityField.setVisibility(View.GONE);
+                totalPriceLabel.setVisibility(View.GONE);
+                totalPriceField.setVisibility(View.GONE);
+                grantAutoBonusLabel.setVisibility(View.GONE);
+                grantAutoBonusField.setVisibility(View.GONE);
+                autoBonusValueLabel.setVisibility(View.GONE);
+                autoBonusValueField.setVisibility(View.GONE);
+                manualBonusValueLabel.setVisibility(View.GONE);
+                manualBonusValueField.setVisibility(View.GONE);
+                giveMeLabel.setVisibility(View.GONE);
+                giveMeSpinner.setVisibility(View.GONE);
+                checkSolfahButton.setVisibility(View.GONE);
+                notesLabel.setVisibility(View.GONE);
+                notesField.setVisibility(View.GONE);
+                queryButton.setVisibility(View.GONE);
                 setSectionVisible("0");
             } else {
-                productsLayout.setVisibility(0);
+                productsLayout.setVisibility(View.VISIBLE);
                 productId = Integer.parseInt("0");
                 unitPrice = Float.parseFloat("0");
                 phoneRequired = "0";
@@ -1120,54 +1120,54 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                 issueDateEnabled = "0";
                 issueCityEnabled = "0";
                 manualBonusAmount = "0";
-                attachment0Field.setVisibility(8);
-                attachment1Field.setVisibility(8);
-                attachment2Field.setVisibility(8);
+                attachment0Field.setVisibility(View.GONE);
+                attachment1Field.setVisibility(View.GONE);
+                attachment2Field.setVisibility(View.GONE);
                 quantityField.setText("");
                 totalPriceField.setText("");
                 notesField.setText("");
                 queryEnabled = "0";
-                phoneNoLabel.setVisibility(8);
-                searchPhoneButton.setVisibility(8);
-                toPhoneField.setVisibility(8);
-                mobileNoLayout.setVisibility(8);
-                progNoLabel.setVisibility(8);
-                progNoField.setVisibility(8);
-                tellNoLabel.setVisibility(8);
-                searchTellButton.setVisibility(8);
-                toTellField.setVisibility(8);
-                tellNoLayout.setVisibility(8);
-                attLabel.setVisibility(8);
-                attachment0Field.setVisibility(8);
-                capture0Button.setVisibility(8);
-                gulary0Button.setVisibility(8);
-                attLayout.setVisibility(8);
-                att1Label.setVisibility(8);
-                attachment1Field.setVisibility(8);
-                capture1Button.setVisibility(8);
-                gulary1Button.setVisibility(8);
-                att1Layout.setVisibility(8);
-                att2Label.setVisibility(8);
-                attachment2Field.setVisibility(8);
-                capture2Button.setVisibility(8);
-                gulary2Button.setVisibility(8);
-                att2Layout.setVisibility(8);
-                quantityLabel.setVisibility(8);
-                quantityField.setVisibility(8);
-                totalPriceLabel.setVisibility(8);
-                totalPriceField.setVisibility(8);
-                grantAutoBonusLabel.setVisibility(8);
-                grantAutoBonusField.setVisibility(8);
-                autoBonusValueLabel.setVisibility(8);
-                autoBonusValueField.setVisibility(8);
-                manualBonusValueLabel.setVisibility(8);
-                manualBonusValueField.setVisibility(8);
-                giveMeLabel.setVisibility(8);
-                giveMeSpinner.setVisibility(8);
-                checkSolfahButton.setVisibility(8);
-                notesLabel.setVisibility(8);
-                notesField.setVisibility(8);
-                queryButton.setVisibility(8);
+                phoneNoLabel.setVisibility(View.GONE);
+                searchPhoneButton.setVisibility(View.GONE);
+                toPhoneField.setVisibility(View.GONE);
+                mobileNoLayout.setVisibility(View.GONE);
+                progNoLabel.setVisibility(View.GONE);
+                progNoField.setVisibility(View.GONE);
+                tellNoLabel.setVisibility(View.GONE);
+                searchTellButton.setVisibility(View.GONE);
+                toTellField.setVisibility(View.GONE);
+                tellNoLayout.setVisibility(View.GONE);
+                attLabel.setVisibility(View.GONE);
+                attachment0Field.setVisibility(View.GONE);
+                capture0Button.setVisibility(View.GONE);
+                gulary0Button.setVisibility(View.GONE);
+                attLayout.setVisibility(View.GONE);
+                att1Label.setVisibility(View.GONE);
+                attachment1Field.setVisibility(View.GONE);
+                capture1Button.setVisibility(View.GONE);
+                gulary1Button.setVisibility(View.GONE);
+                att1Layout.setVisibility(View.GONE);
+                att2Label.setVisibility(View.GONE);
+                attachment2Field.setVisibility(View.GONE);
+                capture2Button.setVisibility(View.GONE);
+                gulary2Button.setVisibility(View.GONE);
+                att2Layout.setVisibility(View.GONE);
+                quantityLabel.setVisibility(View.GONE);
+                quantityField.setVisibility(View.GONE);
+                totalPriceLabel.setVisibility(View.GONE);
+                totalPriceField.setVisibility(View.GONE);
+                grantAutoBonusLabel.setVisibility(View.GONE);
+                grantAutoBonusField.setVisibility(View.GONE);
+                autoBonusValueLabel.setVisibility(View.GONE);
+                autoBonusValueField.setVisibility(View.GONE);
+                manualBonusValueLabel.setVisibility(View.GONE);
+                manualBonusValueField.setVisibility(View.GONE);
+                giveMeLabel.setVisibility(View.GONE);
+                giveMeSpinner.setVisibility(View.GONE);
+                checkSolfahButton.setVisibility(View.GONE);
+                notesLabel.setVisibility(View.GONE);
+                notesField.setVisibility(View.GONE);
+                queryButton.setVisibility(View.GONE);
                 // Resetting here also clears both date fields through setSectionVisible.
                 setSectionVisible("0");
                 ArrayList<String> listItems = new ArrayList<String>();
@@ -1220,54 +1220,54 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             issueDateEnabled = "0";
             issueCityEnabled = "0";
             manualBonusAmount = "0";
-            attachment0Field.setVisibility(8);
-            attachment1Field.setVisibility(8);
-            attachment2Field.setVisibility(8);
+            attachment0Field.setVisibility(View.GONE);
+            attachment1Field.setVisibility(View.GONE);
+            attachment2Field.setVisibility(View.GONE);
             quantityField.setText("");
             totalPriceField.setText("");
             notesField.setText("");
             queryEnabled = "0";
-            phoneNoLabel.setVisibility(8);
-            searchPhoneButton.setVisibility(8);
-            toPhoneField.setVisibility(8);
-            mobileNoLayout.setVisibility(8);
-            progNoLabel.setVisibility(8);
-            progNoField.setVisibility(8);
-            tellNoLabel.setVisibility(8);
-            searchTellButton.setVisibility(8);
-            toTellField.setVisibility(8);
-            tellNoLayout.setVisibility(8);
-            attLabel.setVisibility(8);
-            attachment0Field.setVisibility(8);
-            capture0Button.setVisibility(8);
-            gulary0Button.setVisibility(8);
-            attLayout.setVisibility(8);
-            att1Label.setVisibility(8);
-            attachment1Field.setVisibility(8);
-            capture1Button.setVisibility(8);
-            gulary1Button.setVisibility(8);
-            att1Layout.setVisibility(8);
-            att2Label.setVisibility(8);
-            attachment2Field.setVisibility(8);
-            capture2Button.setVisibility(8);
-            gulary2Button.setVisibility(8);
-            att2Layout.setVisibility(8);
-            quantityLabel.setVisibility(8);
-            quantityField.setVisibility(8);
-            totalPriceLabel.setVisibility(8);
-            totalPriceField.setVisibility(8);
-            grantAutoBonusLabel.setVisibility(8);
-            grantAutoBonusField.setVisibility(8);
-            autoBonusValueLabel.setVisibility(8);
-            autoBonusValueField.setVisibility(8);
-            manualBonusValueLabel.setVisibility(8);
-            manualBonusValueField.setVisibility(8);
-            giveMeLabel.setVisibility(8);
-            giveMeSpinner.setVisibility(8);
-            checkSolfahButton.setVisibility(8);
-            notesLabel.setVisibility(8);
-            notesField.setVisibility(8);
-            queryButton.setVisibility(8);
+            phoneNoLabel.setVisibility(View.GONE);
+            searchPhoneButton.setVisibility(View.GONE);
+            toPhoneField.setVisibility(View.GONE);
+            mobileNoLayout.setVisibility(View.GONE);
+            progNoLabel.setVisibility(View.GONE);
+            progNoField.setVisibility(View.GONE);
+            tellNoLabel.setVisibility(View.GONE);
+            searchTellButton.setVisibility(View.GONE);
+            toTellField.setVisibility(View.GONE);
+            tellNoLayout.setVisibility(View.GONE);
+            attLabel.setVisibility(View.GONE);
+            attachment0Field.setVisibility(View.GONE);
+            capture0Button.setVisibility(View.GONE);
+            gulary0Button.setVisibility(View.GONE);
+            attLayout.setVisibility(View.GONE);
+            att1Label.setVisibility(View.GONE);
+            attachment1Field.setVisibility(View.GONE);
+            capture1Button.setVisibility(View.GONE);
+            gulary1Button.setVisibility(View.GONE);
+            att1Layout.setVisibility(View.GONE);
+            att2Label.setVisibility(View.GONE);
+            attachment2Field.setVisibility(View.GONE);
+            capture2Button.setVisibility(View.GONE);
+            gulary2Button.setVisibility(View.GONE);
+            att2Layout.setVisibility(View.GONE);
+            quantityLabel.setVisibility(View.GONE);
+            quantityField.setVisibility(View.GONE);
+            totalPriceLabel.setVisibility(View.GONE);
+            totalPriceField.setVisibility(View.GONE);
+            grantAutoBonusLabel.setVisibility(View.GONE);
+            grantAutoBonusField.setVisibility(View.GONE);
+            autoBonusValueLabel.setVisibility(View.GONE);
+            autoBonusValueField.setVisibility(View.GONE);
+            manualBonusValueLabel.setVisibility(View.GONE);
+            manualBonusValueField.setVisibility(View.GONE);
+            giveMeLabel.setVisibility(View.GONE);
+            giveMeSpinner.setVisibility(View.GONE);
+            checkSolfahButton.setVisibility(View.GONE);
+            notesLabel.setVisibility(View.GONE);
+            notesField.setVisibility(View.GONE);
+            queryButton.setVisibility(View.GONE);
             setSectionVisible("0");
         } else {
             // Every setting and view is reset before the matching row is looked up. If no row has
@@ -1296,54 +1296,54 @@ public class AddOrderByCateActivity extends AppCompatActivity {
             identifiedEnabled = "0";
             issueDateEnabled = "0";
             issueCityEnabled = "0";
-            attachment0Field.setVisibility(8);
-            attachment1Field.setVisibility(8);
-            attachment2Field.setVisibility(8);
+            attachment0Field.setVisibility(View.GONE);
+            attachment1Field.setVisibility(View.GONE);
+            attachment2Field.setVisibility(View.GONE);
             quantityField.setText("");
             totalPriceField.setText("");
             notesField.setText("");
             queryEnabled = "0";
-            phoneNoLabel.setVisibility(8);
-            searchPhoneButton.setVisibility(8);
-            toPhoneField.setVisibility(8);
-            mobileNoLayout.setVisibility(8);
-            progNoLabel.setVisibility(8);
-            progNoField.setVisibility(8);
-            tellNoLabel.setVisibility(8);
-            searchTellButton.setVisibility(8);
-            toTellField.setVisibility(8);
-            tellNoLayout.setVisibility(8);
-            attLabel.setVisibility(8);
-            attachment0Field.setVisibility(8);
-            capture0Button.setVisibility(8);
-            gulary0Button.setVisibility(8);
-            attLayout.setVisibility(8);
-            att1Label.setVisibility(8);
-            attachment1Field.setVisibility(8);
-            capture1Button.setVisibility(8);
-            gulary1Button.setVisibility(8);
-            att1Layout.setVisibility(8);
-            att2Label.setVisibility(8);
-            attachment2Field.setVisibility(8);
-            capture2Button.setVisibility(8);
-            gulary2Button.setVisibility(8);
-            att2Layout.setVisibility(8);
-            quantityLabel.setVisibility(8);
-            quantityField.setVisibility(8);
-            totalPriceLabel.setVisibility(8);
-            totalPriceField.setVisibility(8);
-            grantAutoBonusLabel.setVisibility(8);
-            grantAutoBonusField.setVisibility(8);
-            autoBonusValueLabel.setVisibility(8);
-            autoBonusValueField.setVisibility(8);
-            manualBonusValueLabel.setVisibility(8);
-            manualBonusValueField.setVisibility(8);
-            giveMeLabel.setVisibility(8);
-            giveMeSpinner.setVisibility(8);
-            checkSolfahButton.setVisibility(8);
-            notesLabel.setVisibility(8);
-            notesField.setVisibility(8);
-            queryButton.setVisibility(8);
+            phoneNoLabel.setVisibility(View.GONE);
+            searchPhoneButton.setVisibility(View.GONE);
+            toPhoneField.setVisibility(View.GONE);
+            mobileNoLayout.setVisibility(View.GONE);
+            progNoLabel.setVisibility(View.GONE);
+            progNoField.setVisibility(View.GONE);
+            tellNoLabel.setVisibility(View.GONE);
+            searchTellButton.setVisibility(View.GONE);
+            toTellField.setVisibility(View.GONE);
+            tellNoLayout.setVisibility(View.GONE);
+            attLabel.setVisibility(View.GONE);
+            attachment0Field.setVisibility(View.GONE);
+            capture0Button.setVisibility(View.GONE);
+            gulary0Button.setVisibility(View.GONE);
+            attLayout.setVisibility(View.GONE);
+            att1Label.setVisibility(View.GONE);
+            attachment1Field.setVisibility(View.GONE);
+            capture1Button.setVisibility(View.GONE);
+            gulary1Button.setVisibility(View.GONE);
+            att1Layout.setVisibility(View.GONE);
+            att2Label.setVisibility(View.GONE);
+            attachment2Field.setVisibility(View.GONE);
+            capture2Button.setVisibility(View.GONE);
+            gulary2Button.setVisibility(View.GONE);
+            att2Layout.setVisibility(View.GONE);
+            quantityLabel.setVisibility(View.GONE);
+            quantityField.setVisibility(View.GONE);
+            totalPriceLabel.setVisibility(View.GONE);
+            totalPriceField.setVisibility(View.GONE);
+            grantAutoBonusLabel.setVisibility(View.GONE);
+            grantAutoBonusField.setVisibility(View.GONE);
+            autoBonusValueLabel.setVisibility(View.GONE);
+            autoBonusValueField.setVisibility(View.GONE);
+            manualBonusValueLabel.setVisibility(View.GONE);
+            manualBonusValueField.setVisibility(View.GONE);
+            giveMeLabel.setVisibility(View.GONE);
+            giveMeSpinner.setVisibility(View.GONE);
+            checkSolfahButton.setVisibility(View.GONE);
+            notesLabel.setVisibility(View.GONE);
+            notesField.setVisibility(View.GONE);
+            queryButton.setVisibility(View.GONE);
             setSectionVisible("0");
             for (int k = 0; k < AppContext.productRowCount; k++) {
                 if (selectedProductId.equalsIgnoreCase(AppContext.productRows[k][0])) {
@@ -1383,208 +1383,208 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         // Debug output of the quantity flag on each product selection.
                         System.out.println("vNeedQuantity:");
                         System.out.println(quantityRequired);
-                        notesLabel.setVisibility(0);
-                        notesField.setVisibility(0);
+                        notesLabel.setVisibility(View.VISIBLE);
+                        notesField.setVisibility(View.VISIBLE);
                         if (queryEnabled.equalsIgnoreCase("1"))
-                            queryButton.setVisibility(0);
+                            queryButton.setVisibility(View.VISIBLE);
                         else
-                            queryButton.setVisibility(8);
+                            queryButton.setVisibility(View.GONE);
                         if (phoneRequired.equalsIgnoreCase("1")) {
-                            phoneNoLabel.setVisibility(0);
-                            searchPhoneButton.setVisibility(0);
-                            toPhoneField.setVisibility(0);
-                            mobileNoLayout.setVisibility(0);
+                            phoneNoLabel.setVisibility(View.VISIBLE);
+                            searchPhoneButton.setVisibility(View.VISIBLE);
+                            toPhoneField.setVisibility(View.VISIBLE);
+                            mobileNoLayout.setVisibility(View.VISIBLE);
                         } else {
-                            phoneNoLabel.setVisibility(8);
-                            searchPhoneButton.setVisibility(8);
-                            toPhoneField.setVisibility(8);
-                            mobileNoLayout.setVisibility(8);
+                            phoneNoLabel.setVisibility(View.GONE);
+                            searchPhoneButton.setVisibility(View.GONE);
+                            toPhoneField.setVisibility(View.GONE);
+                            mobileNoLayout.setVisibility(View.GONE);
                         }
                         if (progNoRequired.equalsIgnoreCase("1")) {
-                            progNoLabel.setVisibility(0);
-                            progNoField.setVisibility(0);
+                            progNoLabel.setVisibility(View.VISIBLE);
+                            progNoField.setVisibility(View.VISIBLE);
                         } else {
-                            progNoLabel.setVisibility(8);
-                            progNoField.setVisibility(8);
+                            progNoLabel.setVisibility(View.GONE);
+                            progNoField.setVisibility(View.GONE);
                         }
                         if (tellRequired.equalsIgnoreCase("1")) {
-                            tellNoLabel.setVisibility(0);
-                            searchTellButton.setVisibility(0);
-                            toTellField.setVisibility(0);
-                            tellNoLayout.setVisibility(0);
+                            tellNoLabel.setVisibility(View.VISIBLE);
+                            searchTellButton.setVisibility(View.VISIBLE);
+                            toTellField.setVisibility(View.VISIBLE);
+                            tellNoLayout.setVisibility(View.VISIBLE);
                         } else {
-                            tellNoLabel.setVisibility(8);
-                            searchTellButton.setVisibility(8);
-                            toTellField.setVisibility(8);
-                            tellNoLayout.setVisibility(8);
+                            tellNoLabel.setVisibility(View.GONE);
+                            searchTellButton.setVisibility(View.GONE);
+                            toTellField.setVisibility(View.GONE);
+                            tellNoLayout.setVisibility(View.GONE);
                         }
                         if (attRequired.equalsIgnoreCase("1")) {
-                            attLabel.setVisibility(0);
-                            capture0Button.setVisibility(0);
-                            gulary0Button.setVisibility(0);
-                            attachment0Field.setVisibility(0);
-                            attLayout.setVisibility(0);
+                            attLabel.setVisibility(View.VISIBLE);
+                            capture0Button.setVisibility(View.VISIBLE);
+                            gulary0Button.setVisibility(View.VISIBLE);
+                            attachment0Field.setVisibility(View.VISIBLE);
+                            attLayout.setVisibility(View.VISIBLE);
                         } else {
-                            attLabel.setVisibility(8);
-                            capture0Button.setVisibility(8);
-                            gulary0Button.setVisibility(8);
-                            attachment0Field.setVisibility(8);
-                            attLayout.setVisibility(8);
+                            attLabel.setVisibility(View.GONE);
+                            capture0Button.setVisibility(View.GONE);
+                            gulary0Button.setVisibility(View.GONE);
+                            attachment0Field.setVisibility(View.GONE);
+                            attLayout.setVisibility(View.GONE);
                         }
                         if (att1Required.equalsIgnoreCase("1")) {
-                            att1Label.setVisibility(0);
-                            capture1Button.setVisibility(0);
-                            gulary1Button.setVisibility(0);
-                            attachment1Field.setVisibility(0);
-                            att1Layout.setVisibility(0);
+                            att1Label.setVisibility(View.VISIBLE);
+                            capture1Button.setVisibility(View.VISIBLE);
+                            gulary1Button.setVisibility(View.VISIBLE);
+                            attachment1Field.setVisibility(View.VISIBLE);
+                            att1Layout.setVisibility(View.VISIBLE);
                         } else {
-                            att1Label.setVisibility(8);
-                            capture1Button.setVisibility(8);
-                            gulary1Button.setVisibility(8);
-                            attachment1Field.setVisibility(8);
-                            att1Layout.setVisibility(8);
+                            att1Label.setVisibility(View.GONE);
+                            capture1Button.setVisibility(View.GONE);
+                            gulary1Button.setVisibility(View.GONE);
+                            attachment1Field.setVisibility(View.GONE);
+                            att1Layout.setVisibility(View.GONE);
                         }
                         if (att2Required.equalsIgnoreCase("1")) {
-                            att2Label.setVisibility(0);
-                            capture2Button.setVisibility(0);
-                            gulary2Button.setVisibility(0);
-                            attachment2Field.setVisibility(0);
-                            att2Layout.setVisibility(0);
+                            att2Label.setVisibility(View.VISIBLE);
+                            capture2Button.setVisibility(View.VISIBLE);
+                            gulary2Button.setVisibility(View.VISIBLE);
+                            attachment2Field.setVisibility(View.VISIBLE);
+                            att2Layout.setVisibility(View.VISIBLE);
                         } else {
-                            att2Label.setVisibility(8);
-                            capture2Button.setVisibility(8);
-                            gulary2Button.setVisibility(8);
-                            attachment2Field.setVisibility(8);
-                            att2Layout.setVisibility(8);
+                            att2Label.setVisibility(View.GONE);
+                            capture2Button.setVisibility(View.GONE);
+                            gulary2Button.setVisibility(View.GONE);
+                            attachment2Field.setVisibility(View.GONE);
+                            att2Layout.setVisibility(View.GONE);
                         }
                         if (quantityRequired.equalsIgnoreCase("1")) {
-                            quantityLabel.setVisibility(0);
-                            quantityField.setVisibility(0);
+                            quantityLabel.setVisibility(View.VISIBLE);
+                            quantityField.setVisibility(View.VISIBLE);
                             // Quantity-based products start with a total of 0. Fixed products show
                             // their unit price as the total.
                             float tempTotalPrice = Float.parseFloat("0");
-                            totalPriceLabel.setVisibility(0);
-                            totalPriceField.setVisibility(0);
+                            totalPriceLabel.setVisibility(View.VISIBLE);
+                            totalPriceField.setVisibility(View.VISIBLE);
                             totalPriceField.setText(String.valueOf(tempTotalPrice));
                         } else {
-                            quantityLabel.setVisibility(8);
-                            quantityField.setVisibility(8);
-                            totalPriceLabel.setVisibility(0);
-                            totalPriceField.setVisibility(0);
+                            quantityLabel.setVisibility(View.GONE);
+                            quantityField.setVisibility(View.GONE);
+                            totalPriceLabel.setVisibility(View.VISIBLE);
+                            totalPriceField.setVisibility(View.VISIBLE);
                             totalPriceField.setText(String.valueOf(unitPrice));
                         }
                         if (giveMeEnabled.equalsIgnoreCase("1")) {
                             // The give-me options are rebuilt from this product's give-me value
                             // before the spinner is shown.
                             loadGiveMeOptions();
-                            giveMeLabel.setVisibility(0);
-                            giveMeSpinner.setVisibility(0);
-                            checkSolfahButton.setVisibility(0);
+                            giveMeLabel.setVisibility(View.VISIBLE);
+                            giveMeSpinner.setVisibility(View.VISIBLE);
+                            checkSolfahButton.setVisibility(View.VISIBLE);
                         } else {
-                            giveMeLabel.setVisibility(8);
-                            giveMeSpinner.setVisibility(8);
-                            checkSolfahButton.setVisibility(8);
+                            giveMeLabel.setVisibility(View.GONE);
+                            giveMeSpinner.setVisibility(View.GONE);
+                            checkSolfahButton.setVisibility(View.GONE);
                         }
                         // A bonus row is shown only when its value is not "0", and the value
                         // itself is shown as the text.
                         if (grantAutoBonusValue.equalsIgnoreCase("0")) {
-                            grantAutoBonusLabel.setVisibility(8);
-                            grantAutoBonusField.setVisibility(8);
+                            grantAutoBonusLabel.setVisibility(View.GONE);
+                            grantAutoBonusField.setVisibility(View.GONE);
                         } else {
-                            grantAutoBonusLabel.setVisibility(0);
-                            grantAutoBonusField.setVisibility(0);
+                            grantAutoBonusLabel.setVisibility(View.VISIBLE);
+                            grantAutoBonusField.setVisibility(View.VISIBLE);
                             grantAutoBonusField.setText(grantAutoBonusValue);
                         }
                         if (autoBonusAmount.equalsIgnoreCase("0")) {
-                            autoBonusValueLabel.setVisibility(8);
-                            autoBonusValueField.setVisibility(8);
+                            autoBonusValueLabel.setVisibility(View.GONE);
+                            autoBonusValueField.setVisibility(View.GONE);
                         } else {
-                            autoBonusValueLabel.setVisibility(0);
-                            autoBonusValueField.setVisibility(0);
+                            autoBonusValueLabel.setVisibility(View.VISIBLE);
+                            autoBonusValueField.setVisibility(View.VISIBLE);
                             autoBonusValueField.setText(autoBonusAmount);
                         }
                         if (manualBonusAmount.equalsIgnoreCase("0")) {
-                            manualBonusValueLabel.setVisibility(8);
-                            manualBonusValueField.setVisibility(8);
+                            manualBonusValueLabel.setVisibility(View.GONE);
+                            manualBonusValueField.setVisibility(View.GONE);
                         } else {
-                            manualBonusValueLabel.setVisibility(0);
-                            manualBonusValueField.setVisibility(0);
+                            manualBonusValueLabel.setVisibility(View.VISIBLE);
+                            manualBonusValueField.setVisibility(View.VISIBLE);
                             manualBonusValueField.setText(manualBonusAmount);
                         }
                         if (simIdEnabled.equalsIgnoreCase("0")) {
-                            simIdLabel.setVisibility(8);
-                            simIdField.setVisibility(8);
-                            barScanButton1.setVisibility(8);
+                            simIdLabel.setVisibility(View.GONE);
+                            simIdField.setVisibility(View.GONE);
+                            barScanButton1.setVisibility(View.GONE);
                         } else {
-                            simIdLabel.setVisibility(0);
-                            simIdField.setVisibility(0);
-                            barScanButton1.setVisibility(0);
+                            simIdLabel.setVisibility(View.VISIBLE);
+                            simIdField.setVisibility(View.VISIBLE);
+                            barScanButton1.setVisibility(View.VISIBLE);
                         }
                         if (fullNameEnabled.equalsIgnoreCase("0")) {
-                            fullNameLabel.setVisibility(8);
-                            fullNameField.setVisibility(8);
+                            fullNameLabel.setVisibility(View.GONE);
+                            fullNameField.setVisibility(View.GONE);
                         } else {
-                            fullNameLabel.setVisibility(0);
-                            fullNameField.setVisibility(0);
+                            fullNameLabel.setVisibility(View.VISIBLE);
+                            fullNameField.setVisibility(View.VISIBLE);
                         }
                         if (bornDateEnabled.equalsIgnoreCase("0")) {
-                            bornDateLabel.setVisibility(8);
-                            bornDateLayout.setVisibility(8);
-                            bornDateField.setVisibility(8);
+                            bornDateLabel.setVisibility(View.GONE);
+                            bornDateLayout.setVisibility(View.GONE);
+                            bornDateField.setVisibility(View.GONE);
                         } else {
-                            bornDateLabel.setVisibility(0);
-                            bornDateLayout.setVisibility(0);
-                            bornDateField.setVisibility(0);
+                            bornDateLabel.setVisibility(View.VISIBLE);
+                            bornDateLayout.setVisibility(View.VISIBLE);
+                            bornDateField.setVisibility(View.VISIBLE);
                         }
                         if (bornCityEnabled.equalsIgnoreCase("0")) {
-                            bornCityLabel.setVisibility(8);
-                            bornCityField.setVisibility(8);
+                            bornCityLabel.setVisibility(View.GONE);
+                            bornCityField.setVisibility(View.GONE);
                         } else {
-                            bornCityLabel.setVisibility(0);
-                            bornCityField.setVisibility(0);
+                            bornCityLabel.setVisibility(View.VISIBLE);
+                            bornCityField.setVisibility(View.VISIBLE);
                         }
                         if (bornAddressEnabled.equalsIgnoreCase("0")) {
-                            bornAddressLabel.setVisibility(8);
-                            bornAddressField.setVisibility(8);
+                            bornAddressLabel.setVisibility(View.GONE);
+                            bornAddressField.setVisibility(View.GONE);
                         } else {
-                            bornAddressLabel.setVisibility(0);
-                            bornAddressField.setVisibility(0);
+                            bornAddressLabel.setVisibility(View.VISIBLE);
+                            bornAddressField.setVisibility(View.VISIBLE);
                         }
                         if (identifiedEnabled.equalsIgnoreCase("0")) {
-                            identifiedIdLabel.setVisibility(8);
-                            identifiedIdField.setVisibility(8);
-                            barScanButton2.setVisibility(8);
+                            identifiedIdLabel.setVisibility(View.GONE);
+                            identifiedIdField.setVisibility(View.GONE);
+                            barScanButton2.setVisibility(View.GONE);
                         } else {
-                            identifiedIdLabel.setVisibility(0);
-                            identifiedIdField.setVisibility(0);
-                            barScanButton2.setVisibility(0);
+                            identifiedIdLabel.setVisibility(View.VISIBLE);
+                            identifiedIdField.setVisibility(View.VISIBLE);
+                            barScanButton2.setVisibility(View.VISIBLE);
                         }
                         if (issueDateEnabled.equalsIgnoreCase("0")) {
-                            issueDateLabel.setVisibility(8);
-                            issueDateLayout.setVisibility(8);
-                            issueDateField.setVisibility(8);
+                            issueDateLabel.setVisibility(View.GONE);
+                            issueDateLayout.setVisibility(View.GONE);
+                            issueDateField.setVisibility(View.GONE);
                         } else {
-                            issueDateLabel.setVisibility(0);
-                            issueDateLayout.setVisibility(0);
-                            issueDateField.setVisibility(0);
+                            issueDateLabel.setVisibility(View.VISIBLE);
+                            issueDateLayout.setVisibility(View.VISIBLE);
+                            issueDateField.setVisibility(View.VISIBLE);
                         }
                         if (issueCityEnabled.equalsIgnoreCase("0")) {
-                            issueCityLabel.setVisibility(8);
-                            issueCityField.setVisibility(8);
+                            issueCityLabel.setVisibility(View.GONE);
+                            issueCityField.setVisibility(View.GONE);
                         } else {
-                            issueCityLabel.setVisibility(0);
-                            issueCityField.setVisibility(0);
+                            issueCityLabel.setVisibility(View.VISIBLE);
+                            issueCityField.setVisibility(View.VISIBLE);
                         }
                         if (!quantityDefault.equalsIgnoreCase("0")) {
                             quantityField.setText(quantityDefault);
                         }
-                        totalPriceField.setVisibility(0);
-                        totalPriceLabel.setVisibility(0);
+                        totalPriceField.setVisibility(View.VISIBLE);
+                        totalPriceLabel.setVisibility(View.VISIBLE);
                         // When both give-me and quantity are enabled the total is hidden,
                         // overriding the visibility set above.
                         if (giveMeEnabled.equalsIgnoreCase("1") && quantityRequired.equalsIgnoreCase("1")) {
-                            totalPriceField.setVisibility(8);
-                            totalPriceLabel.setVisibility(8);
+                            totalPriceField.setVisibility(View.GONE);
+                            totalPriceLabel.setVisibility(View.GONE);
                         }
                         // productId is set only after every column has been read and every view
                         // updated. If any step throws, the catch below leaves productId at 0, and
@@ -1620,50 +1620,50 @@ public class AddOrderByCateActivity extends AppCompatActivity {
                         identifiedEnabled = "0";
                         issueDateEnabled = "0";
                         issueCityEnabled = "0";
-                        attachment0Field.setVisibility(8);
-                        attachment1Field.setVisibility(8);
-                        attachment2Field.setVisibility(8);
-                        phoneNoLabel.setVisibility(8);
-                        searchPhoneButton.setVisibility(8);
-                        toPhoneField.setVisibility(8);
-                        mobileNoLayout.setVisibility(8);
-                        progNoLabel.setVisibility(8);
-                        progNoField.setVisibility(8);
-                        tellNoLabel.setVisibility(8);
-                        searchTellButton.setVisibility(8);
-                        toTellField.setVisibility(8);
-                        tellNoLayout.setVisibility(8);
-                        attLabel.setVisibility(8);
-                        attachment0Field.setVisibility(8);
-                        capture0Button.setVisibility(8);
-                        gulary0Button.setVisibility(8);
-                        attLayout.setVisibility(8);
-                        att1Label.setVisibility(8);
-                        attachment1Field.setVisibility(8);
-                        capture1Button.setVisibility(8);
-                        gulary1Button.setVisibility(8);
-                        att1Layout.setVisibility(8);
-                        att2Label.setVisibility(8);
-                        attachment2Field.setVisibility(8);
-                        capture2Button.setVisibility(8);
-                        gulary2Button.setVisibility(8);
-                        att2Layout.setVisibility(8);
-                        quantityLabel.setVisibility(8);
-                        quantityField.setVisibility(8);
-                        totalPriceLabel.setVisibility(8);
-                        totalPriceField.setVisibility(8);
-                        grantAutoBonusLabel.setVisibility(8);
-                        grantAutoBonusField.setVisibility(8);
-                        autoBonusValueLabel.setVisibility(8);
-                        autoBonusValueField.setVisibility(8);
-                        manualBonusValueLabel.setVisibility(8);
-                        manualBonusValueField.setVisibility(8);
-                        giveMeLabel.setVisibility(8);
-                        giveMeSpinner.setVisibility(8);
-                        checkSolfahButton.setVisibility(8);
-                        notesLabel.setVisibility(8);
-                        notesField.setVisibility(8);
-                        queryButton.setVisibility(8);
+                        attachment0Field.setVisibility(View.GONE);
+                        attachment1Field.setVisibility(View.GONE);
+                        attachment2Field.setVisibility(View.GONE);
+                        phoneNoLabel.setVisibility(View.GONE);
+                        searchPhoneButton.setVisibility(View.GONE);
+                        toPhoneField.setVisibility(View.GONE);
+                        mobileNoLayout.setVisibility(View.GONE);
+                        progNoLabel.setVisibility(View.GONE);
+                        progNoField.setVisibility(View.GONE);
+                        tellNoLabel.setVisibility(View.GONE);
+                        searchTellButton.setVisibility(View.GONE);
+                        toTellField.setVisibility(View.GONE);
+                        tellNoLayout.setVisibility(View.GONE);
+                        attLabel.setVisibility(View.GONE);
+                        attachment0Field.setVisibility(View.GONE);
+                        capture0Button.setVisibility(View.GONE);
+                        gulary0Button.setVisibility(View.GONE);
+                        attLayout.setVisibility(View.GONE);
+                        att1Label.setVisibility(View.GONE);
+                        attachment1Field.setVisibility(View.GONE);
+                        capture1Button.setVisibility(View.GONE);
+                        gulary1Button.setVisibility(View.GONE);
+                        att1Layout.setVisibility(View.GONE);
+                        att2Label.setVisibility(View.GONE);
+                        attachment2Field.setVisibility(View.GONE);
+                        capture2Button.setVisibility(View.GONE);
+                        gulary2Button.setVisibility(View.GONE);
+                        att2Layout.setVisibility(View.GONE);
+                        quantityLabel.setVisibility(View.GONE);
+                        quantityField.setVisibility(View.GONE);
+                        totalPriceLabel.setVisibility(View.GONE);
+                        totalPriceField.setVisibility(View.GONE);
+                        grantAutoBonusLabel.setVisibility(View.GONE);
+                        grantAutoBonusField.setVisibility(View.GONE);
+                        autoBonusValueLabel.setVisibility(View.GONE);
+                        autoBonusValueField.setVisibility(View.GONE);
+                        manualBonusValueLabel.setVisibility(View.GONE);
+                        manualBonusValueField.setVisibility(View.GONE);
+                        giveMeLabel.setVisibility(View.GONE);
+                        giveMeSpinner.setVisibility(View.GONE);
+                        checkSolfahButton.setVisibility(View.GONE);
+                        notesLabel.setVisibility(View.GONE);
+                        notesField.setVisibility(View.GONE);
+                        queryButton.setVisibility(View.GONE);
                         setSectionVisible("0");
                     }
                 }
@@ -1928,47 +1928,47 @@ public class AddOrderByCateActivity extends AppCompatActivity {
         gulary2Button.setOnClickListener(gulary2ClickListener);
         toPhoneField = (AutoCompleteTextView) findViewById(R.id.actvToPhoneNumberBC);
         toTellField = (AutoCompleteTextView) findViewById(R.id.actvToTellNumberBC);
-        phoneNoLabel.setVisibility(8);
-        searchPhoneButton.setVisibility(8);
-        toPhoneField.setVisibility(8);
-        mobileNoLayout.setVisibility(8);
-        progNoLabel.setVisibility(8);
-        progNoField.setVisibility(8);
-        tellNoLabel.setVisibility(8);
-        searchTellButton.setVisibility(8);
-        toTellField.setVisibility(8);
-        tellNoLayout.setVisibility(8);
-        attLabel.setVisibility(8);
-        attachment0Field.setVisibility(8);
-        capture0Button.setVisibility(8);
-        gulary0Button.setVisibility(8);
-        attLayout.setVisibility(8);
-        att1Label.setVisibility(8);
-        attachment1Field.setVisibility(8);
-        capture1Button.setVisibility(8);
-        gulary1Button.setVisibility(8);
-        att1Layout.setVisibility(8);
-        att2Label.setVisibility(8);
-        attachment2Field.setVisibility(8);
-        capture2Button.setVisibility(8);
-        gulary2Button.setVisibility(8);
-        att2Layout.setVisibility(8);
-        quantityLabel.setVisibility(8);
-        quantityField.setVisibility(8);
-        totalPriceLabel.setVisibility(8);
-        totalPriceField.setVisibility(8);
-        grantAutoBonusLabel.setVisibility(8);
-        grantAutoBonusField.setVisibility(8);
-        autoBonusValueLabel.setVisibility(8);
-        autoBonusValueField.setVisibility(8);
-        manualBonusValueLabel.setVisibility(8);
-        manualBonusValueField.setVisibility(8);
-        giveMeLabel.setVisibility(8);
-        giveMeSpinner.setVisibility(8);
-        checkSolfahButton.setVisibility(8);
-        notesLabel.setVisibility(8);
-        notesField.setVisibility(8);
-        queryButton.setVisibility(8);
+        phoneNoLabel.setVisibility(View.GONE);
+        searchPhoneButton.setVisibility(View.GONE);
+        toPhoneField.setVisibility(View.GONE);
+        mobileNoLayout.setVisibility(View.GONE);
+        progNoLabel.setVisibility(View.GONE);
+        progNoField.setVisibility(View.GONE);
+        tellNoLabel.setVisibility(View.GONE);
+        searchTellButton.setVisibility(View.GONE);
+        toTellField.setVisibility(View.GONE);
+        tellNoLayout.setVisibility(View.GONE);
+        attLabel.setVisibility(View.GONE);
+        attachment0Field.setVisibility(View.GONE);
+        capture0Button.setVisibility(View.GONE);
+        gulary0Button.setVisibility(View.GONE);
+        attLayout.setVisibility(View.GONE);
+        att1Label.setVisibility(View.GONE);
+        attachment1Field.setVisibility(View.GONE);
+        capture1Button.setVisibility(View.GONE);
+        gulary1Button.setVisibility(View.GONE);
+        att1Layout.setVisibility(View.GONE);
+        att2Label.setVisibility(View.GONE);
+        attachment2Field.setVisibility(View.GONE);
+        capture2Button.setVisibility(View.GONE);
+        gulary2Button.setVisibility(View.GONE);
+        att2Layout.setVisibility(View.GONE);
+        quantityLabel.setVisibility(View.GONE);
+        quantityField.setVisibility(View.GONE);
+        totalPriceLabel.setVisibility(View.GONE);
+        totalPriceField.setVisibility(View.GONE);
+        grantAutoBonusLabel.setVisibility(View.GONE);
+        grantAutoBonusField.setVisibility(View.GONE);
+        autoBonusValueLabel.setVisibility(View.GONE);
+        autoBonusValueField.setVisibility(View.GONE);
+        manualBonusValueLabel.setVisibility(View.GONE);
+        manualBonusValueField.setVisibility(View.GONE);
+        giveMeLabel.setVisibility(View.GONE);
+        giveMeSpinner.setVisibility(View.GONE);
+        checkSolfahButton.setVisibility(View.GONE);
+        notesLabel.setVisibility(View.GONE);
+        notesField.setVisibility(View.GONE);
+        queryButton.setVisibility(View.GONE);
         // The SIM section is hidden and cleared before the date fields get today's date below. If
         // the order were reversed, the dates would start empty.
         setSectionVisible("0");

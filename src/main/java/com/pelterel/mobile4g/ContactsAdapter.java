@@ -46,7 +46,7 @@ public class ContactsAdapter extends BaseAdapter implements ListAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // Recycled views are reused. Only a missing view is inflated.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.list_items_contacts, null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_items_contacts, null);
         }
         ((TextView) view.findViewById(R.id.list_contact_item_string)).setText((CharSequence) this.names.get(position));
         ((TextView) view.findViewById(R.id.list_contact_item_number)).setText((CharSequence) this.numbers.get(position));

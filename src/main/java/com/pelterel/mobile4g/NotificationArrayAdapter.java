@@ -25,7 +25,7 @@ public class NotificationArrayAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call. convertView is never reused.
-        View rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_notification, parent, false);
+        View rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_notification, parent, false);
         TextView lblTitle = (TextView) rowView.findViewById(R.id.label);
         TextView lblStatus = (TextView) rowView.findViewById(R.id.value);
         // Every element must be a LabelValue or the cast throws.

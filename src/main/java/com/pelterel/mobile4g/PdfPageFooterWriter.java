@@ -8,8 +8,10 @@ import java.util.Date;
 
 import com.lowagie.text.Anchor;
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfPageEventHelper;
@@ -55,8 +57,8 @@ final class PdfPageFooterWriter extends PdfPageEventHelper {
             Anchor anchorTarget = new Anchor(new Phrase(currentTimestamp(), pageFont));
             anchorTarget.setReference("http://mywebsite.com/");
             PdfPCell timeCell = new PdfPCell(anchorTarget);
-            timeCell.setHorizontalAlignment(0);
-            timeCell.setBorder(0);
+            timeCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            timeCell.setBorder(Rectangle.NO_BORDER);
             timeCell.setPadding(2.0F);
             table.addCell(timeCell);
 
@@ -67,8 +69,8 @@ final class PdfPageFooterWriter extends PdfPageEventHelper {
 
             //Add page number
             PdfPCell pageNumberCell = new PdfPCell(new Phrase("Page - " + writer.getPageNumber(), pageFont));
-            pageNumberCell.setHorizontalAlignment(2);
-            pageNumberCell.setBorder(0);
+            pageNumberCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            pageNumberCell.setBorder(Rectangle.NO_BORDER);
             pageNumberCell.setPadding(2.0F);
             table.addCell(pageNumberCell);
 
